@@ -1,0 +1,33 @@
+package app.di;
+
+import functions.a_2;
+import q7.j_2;
+
+public final class NetworkClientFactory extends j_2<NetworkClient> implements a_2<NetworkClient> {
+   public final AndroidComponent androidComponent;
+   public final AppComponent appComponent;
+
+   public NetworkClientFactory(AndroidComponent androidComponent, AppComponent appComponent) {
+      super(0);
+      this.androidComponent = androidComponent;
+      this.appComponent = appComponent;
+   }
+
+   /**
+    * Context, connection settings and request options come from AndroidComponent, and the cache
+    * comes from AppComponent. The trailing null, 16, null are fixed arguments in constructor
+    * order.
+    */
+   @Override
+   public final NetworkClient b() {
+      return new NetworkClient(
+         this.androidComponent.getContext(),
+         this.androidComponent.getConnectionSettings(),
+         AppComponent.cacheStoreOf(this.appComponent),
+         this.androidComponent.getRequestOptions(),
+         null,
+         16,
+         null
+      );
+   }
+}

@@ -1,0 +1,134 @@
+package platform.tnts.elifba.firebase;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Map;
+
+import platform.tnts.elifba.GirisSayfasi;
+import platform.tnts.elifba.R;
+
+/**
+ * Turns each incoming push message into a system notification that opens GirisSayfasi when tapped.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    @Override
+    public void onMessageReceived( RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        RemoteMessage.Notification notification = remoteMessage.S();
+        Map<String, String> data = remoteMessage.Q();
+        Log.d("demo_user", "Notification Message Body: " + remoteMessage.S().a());
+        System.out.println("get Body" + remoteMessage.S().a());
+        Log.d("demo_user", "get From : " + platform.tnts.elifba.R());
+
+        // The data map goes along so an optional "picture_url" entry can add a large image.
+        showNotification(notification, data);
+    }
+
+
+    @Override
+    public void s(String s) {
+        super.s(s);
+        Log.e("NEW_TOKEN ", "token received");
+    }
+
+    private void showNotification(RemoteMessage.Notification notification, Map<String, String> data) {
+        Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
+        System.out.println("get Body data "+data);
+        Log.d("demo_user", "get From data: " + data);
+        
+        Intent intent = new Intent(this, GirisSayfasi.class);
+        // The extra keys "bodyShowNotify" and "titleShowNotify" must match whatever reads them
+        // from the started activity.
+        intent.putExtra("bodyShowNotify", notification.a());
+        intent.putExtra("titleShowNotify", notification.c());
+        System.out.println("get Body" + notification.a());
+        Log.d("demo_user", "get From : " + notification.c());
+
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Every notification uses request code 0, and FLAG_ONE_SHOT lets the pending intent be
+        // sent only once.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // This id must equal the channel created below, or Android 8.0 and later will not show the
+        // notification.
+        String channelId = "channel_id";
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .l(notification.c())
+                        .k(notification.a())
+                        .f(true)
+                        .setSound(defaultSoundUri)
+                        .j(contentIntent)
+                        .i(notification.c())
+                        .setLargeIcon(icon)
+                        .h(Color.RED)
+                        .setLights(Color.RED, 1000, 300)
+                        .m(Notification.PRIORITY_MAX)
+                        .v(R.mipmap.ic_launcher);
+
+        try {
+            // The picture is optional: a null or empty URL skips the big-picture style.
+            String picture_url = data.get("picture_url");
+            if (picture_url != null && !"".equals(picture_url)) {
+                // MalformedURLException is an IOException, so a bad URL is caught as well. A
+                // failed download only logs, and the notification is still posted without the
+                // image.
+                URL url = new URL(picture_url);
+
+                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().i(bigPicture).j(notification.a())
+                );
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Notification channels exist only from API 26. Creating one with an existing id again
+        // keeps the settings already in place.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelName = "channel_name";
+            // On API 26 and later the channel importance governs, and the builder priority has no
+            // effect.
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription("channel description");
+            notificationChannel.setShowBadge(true);
+            notificationChannel.canShowBadge();
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        // The fixed id 0 makes each new message replace the previous notification instead of
+        // stacking.
+        notificationManager.notify(0, notificationBuilder.b());
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package platform.tnts.elifba.sureler;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Shows the playback controls on any touch of the list. It acts only once a tap has created a
+ * player, and returning false leaves taps and scrolling to the list.
+ */
+class ControllerTouchListener implements View.OnTouchListener {
+    final ItemClickListener itemClickListener;
+
+    ControllerTouchListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (itemClickListener.activity.player != null)
+            itemClickListener.activity.mediaController.show();
+        return false;
+    }
+}

@@ -1,0 +1,177 @@
+package platform.tnts.elifba.sureler;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.MediaController;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import platform.tnts.elifba.R;
+
+import quran.Surah;
+import quran.SurahAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Activity that lists the verses of one recitation. Tapping a row plays that verse, then the
+ * completion listener continues through the following rows in order. The activity is also its own
+ * MediaPlayerControl, so the MediaController always drives whichever player is current.
+ */
+public class kureys extends AppCompatActivity implements MediaController.MediaPlayerControl {
+    private static final ScheduledExecutorService playbackExecutor = Executors.newSingleThreadScheduledExecutor();
+    AudioManager audioManager;
+    int currentIndex;
+    Surah currentSurah;
+    ListView listView;
+    MediaController mediaController;
+    MediaPlayer mediaPlayer;
+    /**
+     * Keep this array in the same order as the rows built in onCreate, with at least as many
+     * entries. The completion listener loads the next verse with rawResourceIds[currentIndex].
+     * With five entries, finishing row 4 raises currentIndex to 5, which ends the chain.
+     */
+    int[] rawResourceIds = {R.raw.q106a, R.raw.q106b, R.raw.q106c, R.raw.q106d, R.raw.q106e};
+    AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        // Transient loss pauses, regained focus resumes, permanent loss releases the player.
+        @Override
+        public void onAudioFocusChange(int i){
+            // -2 and -3 are the transient-loss codes (-3 allows ducking), 1 is focus gain and -1
+            // is permanent loss.
+            if(i == -2 || i == -3){
+                kureys.this.mediaPlayer.pause();
+                kureys.this.mediaPlayer.seekTo(kureys.this.mediaPlayer.getCurrentPosition());
+            }else if(i == 1) {
+                kureys.this.mediaPlayer.start();
+            }else if(i == -1){
+                kureys.this.releasePlayer();
+            }
+        }
+    };
+
+    /**
+     * Does nothing when there is no player, so a second call has no effect. The field is cleared
+     * before focus is abandoned, so the getters below report an idle state from then on.
+     */
+    final void releasePlayer(){
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+            this.mediaPlayer = null;
+            this.audioManager.abandonAudioFocus(this.audioFocusListener);
+        }
+    }
+
+    @Override
+    public boolean canPause(){
+        return true;
+    }
+
+    @Override
+    public boolean canSeekBackward(){
+        return true;
+    }
+
+    @Override
+    public boolean canSeekForward(){
+        return true;
+    }
+
+    @Override
+    public int getAudioSessionId(){
+        return 0;
+    }
+
+    /**
+     * Audio comes only from bundled raw resources, so there is no buffering to report.
+     */
+    @Override
+    public int getBufferPercentage(){
+        return 0;
+    }
+
+    @Override
+    public int getCurrentPosition(){
+        // Returns 0 once the player is released (back press or permanent focus loss), so the
+        // controller can keep polling without a player.
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if(mediaPlayer != null){
+            return mediaPlayer.getCurrentPosition();
+        }
+        return 0;
+    }
+
+    @Override
+    public int getDuration(){
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if(mediaPlayer != null){
+            return mediaPlayer.getDuration();
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean isPlaying(){
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    /**
+     * Releasing here also gives up audio focus before the activity finishes.
+     */
+    @Override
+    public void onBackPressed(){
+        releasePlayer();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle){
+        super.onCreate(bundle);
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        requestWindowFeature(1);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_quran_main);
+        this.audioManager = (AudioManager) getSystemService("audio");
+        this.listView = (ListView) findViewById(R.id.lstQuran);
+        // Row positions here are the indices used by currentIndex and rawResourceIds. Each row's
+        // raw id must equal the rawResourceIds entry at the same position.
+        ArrayList<Surah> arrayList = new ArrayList<>();
+        arrayList.add(new Surah(" \u0627\u0644\u0646\u0627\u0633 ", " \u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06ea\u064a\u0645\u0650 ", " ", R.raw.q106a));
+        arrayList.add(new Surah(" \u0627\u0644\u0641\u0644\u0642 ", " \u0644\u0650\u0627\u06ea\u064a\u0644\u064e\u0627\u0641\u0650 \u0642\u064f\u0631\u064e\u064a\u0652\u0634\u064d\u06d9 \ufd3f\u0661\ufd3e ", " ", R.raw.q106b));
+        arrayList.add(new Surah(" \u0627\u0644\u0625\u062e\u0644\u0627\u0635 ", " \u0627\u06ea\u064a\u0644\u064e\u0627\u0641\u0650\u0647\u0650\u0645\u0652 \u0631\u0650\u062d\u0652\u0644\u064e\u0629\u064e \u0627\u0644\u0634\u0651\u0650\u062a\u064e\u0653\u0627\u0621\u0650 \u0648\u064e\u0627\u0644\u0635\u0651\u064e\u064a\u0652\u0641\u0650\u06da \ufd3f\u0662\ufd3e ", " ", R.raw.q106c));
+        arrayList.add(new Surah(" \u0627\u0644\u0645\u0633\u062f ", " \u0641\u064e\u0644\u0652\u064a\u064e\u0639\u0652\u0628\u064f\u062f\u064f\u0648\u0627 \u0631\u064e\u0628\u0651\u064e \u0647\u0670\u0630\u064e\u0627 \u0627\u0644\u0652\u0628\u064e\u064a\u0652\u062a\u0650\u06d9 \ufd3f\u0663\ufd3e ", " ", R.raw.q106d));
+        arrayList.add(new Surah(" \u0627\u0644\u0646\u0635\u0631 ", " \u0627\u064e\u0644\u0651\u064e\u0640\u0630\u0653\u06ea\u064a \u0627\u064e\u0637\u0652\u0639\u064e\u0645\u064e\u0647\u064f\u0645\u0652 \u0645\u0650\u0646\u0652 \u062c\u064f\u0648\u0639\u064d \u0648\u064e\u0627\u0670\u0645\u064e\u0646\u064e\u0647\u064f\u0645\u0652 \u0645\u0650\u0646\u0652 \u062e\u064e\u0648\u0652\u0641\u064d \ufd3f\u0664\ufd3e ", " ", R.raw.q106e));
+        SurahAdapter surahAdapter = new SurahAdapter(this, arrayList);
+        this.listView.setAdapter(surahAdapter);
+        MediaController mediaController2 = new MediaController(this);
+        this.mediaController = mediaController2;
+        // The controller calls back into this activity's start, pause and seekTo, which act on the
+        // current mediaPlayer.
+        mediaController2.setMediaPlayer(this);
+        this.mediaController.setAnchorView(this.listView);
+        this.mediaController.setEnabled(true);
+        // Playback starts only from a row click; nothing plays on launch.
+        this.listView.setOnItemClickListener(new KureysItemClickListener(this, surahAdapter, arrayList));
+    }
+
+    @Override
+    public void pause(){
+        this.mediaPlayer.pause();
+    }
+
+    @Override
+    public void seekTo(int i){
+        this.mediaPlayer.seekTo(i);
+    }
+
+    @Override
+    public void start(){
+        this.mediaPlayer.start();
+    }
+}
