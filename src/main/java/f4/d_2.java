@@ -32,7 +32,7 @@ public final class d_2 extends a_2 implements f_2 {
         // The token is written first, then the boolean argument, before the parcel is handed to
         // w0.
         Parcel data = H();
-        c_2.a(data, true);
+        c_2.a(data, enabled);
         Parcel reply = w0(2, data);
         boolean readBoolean = c_2.b(reply);
         reply.recycle();

@@ -2,9 +2,12 @@ package f7;
 
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
 class d0_2 extends c0_2 {
     public static final <T> Set<T> b() {
-        return (Set<T>) u_2.n;
+        return (Set<T>) EmptySet.INSTANCE;
     }
 
     /**
@@ -12,7 +15,7 @@ class d0_2 extends c0_2 {
      * return the same set instance.
      */
     public static final <T> Set<T> c(Set<? extends T> set) {
-        q7.i_2.e(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
         if (size != 0) {
             return size != 1 ? (Set<T>) set : c0_2.<T>a(set.iterator().next());

@@ -4,11 +4,13 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 class d_2 extends c_2 {
     public static final <T> List<T> a(T[] array) {
-        q7.i_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         List<T> list = f_2.a(array);
-        q7.i_2.d(list, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
         return list;
     }
 
@@ -18,8 +20,8 @@ class d_2 extends c_2 {
      * from System.arraycopy.
      */
     public static final <T> T[] b(T[] source, T[] destination, int destinationOffset, int startIndex, int endIndex) {
-        q7.i_2.e(source, "<this>");
-        q7.i_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
     }
@@ -41,8 +43,8 @@ class d_2 extends c_2 {
     }
 
     public static final <T> void d(T[] array, Comparator<? super T> comparator) {
-        q7.i_2.e(array, "<this>");
-        q7.i_2.e(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         // Arrays of length 0 or 1 are already in order, so sorting is skipped.
         if (array.length > 1) {
             Arrays.sort(array, comparator);

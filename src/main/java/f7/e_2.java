@@ -5,9 +5,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 class e_2 extends d_2 {
     public static <T> List<T> e(T[] array) {
-        q7.i_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return (List<T>) f(array, new ArrayList());
     }
 
@@ -16,8 +18,8 @@ class e_2 extends d_2 {
      * passed in is returned.
      */
     public static final <C extends Collection<? super T>, T> C f(T[] array, C destination) {
-        q7.i_2.e(array, "<this>");
-        q7.i_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         for (T element : array) {
             if (element != null) {
                 destination.add(element);
@@ -31,7 +33,7 @@ class e_2 extends d_2 {
      * throw IllegalArgumentException.
      */
     public static char g(char[] chars) {
-        q7.i_2.e(chars, "<this>");
+        Intrinsics.checkNotNullParameter(chars, "<this>");
         int length = chars.length;
         if (length == 0) {
             throw new NoSuchElementException("Array is empty.");
@@ -47,7 +49,7 @@ class e_2 extends d_2 {
      * null.
      */
     public static <T> T h(T[] array) {
-        q7.i_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         if (array.length == 1) {
             return array[0];
         }

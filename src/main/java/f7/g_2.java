@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Only static forwards to inherited helpers, so callers need this one class. Arguments and results
  * pass through unchanged.
@@ -42,7 +44,7 @@ public final class g_2 extends q_2 {
         return n_2.i(collection, elements);
     }
 
-    public static v7.b_2 j(Iterable iterable) {
+    public static Sequence j(Iterable iterable) {
         return q_2.j(iterable);
     }
 

@@ -3,10 +3,12 @@ package f7;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 class n_2 extends m_2 {
     public static <T> boolean i(Collection<? super T> collection, Iterable<? extends T> elements) {
-        q7.i_2.e(collection, "<this>");
-        q7.i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Collections are added with a single addAll call; other iterables are added one element
         // at a time.
         if (elements instanceof Collection) {

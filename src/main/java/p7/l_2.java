@@ -3,7 +3,7 @@ package p7;
 /**
  * A function from a parameter of type P1 to a result of type R.
  */
-public interface l_2<P1, R> extends e7.c_2<R> {
+public interface l_2<P1, R> extends kotlin.Function<R> {
     /**
      * Single-argument form; each implementation decides how a null p1 is treated.
      */

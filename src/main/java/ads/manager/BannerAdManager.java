@@ -6,26 +6,25 @@ import android.util.Log;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.Arrays;
 
-import p2.d_2;
-import p2.f_2;
-import p2.g_2;
-import p2.j_2;
-
 public class BannerAdManager {
-    private static g_2 bannerView;
+    private static AdView bannerView;
     /**
      * Static, so a non-null custom id replaces it for every later call, including loadBanner.
      */
     private static String adUnitId = "YOUR_BANNER_AD_UNIT_ID";
 
-    private static f_2 computeAdSize(Activity activity, ViewGroup adContainer) {
+    private static AdSize computeAdSize(Activity activity, ViewGroup adContainer) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -39,7 +38,7 @@ public class BannerAdManager {
         // Converts pixels to density-independent units; for example, 1080 px at density 2.625
         // gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return f_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     private static void onSdkInitialized(InitializationStatus status) {
@@ -73,29 +72,29 @@ public class BannerAdManager {
     }
 
     private static void showBanner(Activity activity, ViewGroup container, String id) {
-        bannerView = new g_2(activity);
+        bannerView = new AdView(activity);
         bannerView.setAdUnitId(id);
         // Removing old views first leaves at most one banner in the container per call.
         container.removeAllViews();
         container.addView(bannerView);
-        f_2 adSize = computeAdSize(activity, container);
+        AdSize adSize = computeAdSize(activity, container);
         bannerView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        bannerView.b(adRequest);
+        bannerView.loadAd(adRequest);
 
         // Captured for the listener because the static field is replaced on every showBanner call.
-        g_2 finalBannerView = bannerView;
+        AdView finalBannerView = bannerView;
 
-        bannerView.setAdListener(new d_2() {
+        bannerView.setAdListener(new AdListener() {
             @Override
-            public void e(j_2 loadAdError) {
-                super.e(loadAdError);
-                Log.d("Ad failed to load", loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                Log.d("Ad failed to load", loadAdError.getMessage());
                 // Retry after a minute for these error codes.
-                if (loadAdError.a() == 0 ||
-                        loadAdError.a() == 3 ||
-                        loadAdError.a() == 2) {
+                if (loadAdError.getCode() == 0 ||
+                        loadAdError.getCode() == 3 ||
+                        loadAdError.getCode() == 2) {
                     // Each retry builds a new view and listener, so retries continue while these
                     // errors keep occurring.
                     finalBannerView.postDelayed(() -> showBanner(activity, container, id), 60000);

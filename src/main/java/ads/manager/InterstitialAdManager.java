@@ -1,20 +1,19 @@
 package ads.manager;
 
-import a3.a_2;
-import a3.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import p2.i_2;
-import p2.j_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdManager {
     private static final String AD_UNIT_ID_INT = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -27,7 +26,7 @@ public class InterstitialAdManager {
     /**
      * Static, so every instance shares one loaded ad.
      */
-    private static a_2 cachedAd = null;
+    private static InterstitialAd cachedAd = null;
     private final Activity activity;
     private SharedPreferences prefs;
 
@@ -51,15 +50,15 @@ public class InterstitialAdManager {
         // refused attempt.
         if (System.currentTimeMillis() - lastShownTime >= AD_INTERVAL_MS) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            a_2.b(activity, AD_UNIT_ID_INT, adRequest, new b_2() {
+            InterstitialAd.load(activity, AD_UNIT_ID_INT, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(j_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.d("Tag", "reklam inst onAdFailedToLoad");
                     // A failed load clears any earlier cached ad.
                     cachedAd = null;
                 }
                 @Override
-                public void b(a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     Log.d("Tag", "reklam inst onAdLoaded");
                     cachedAd = interstitialAd;
                 }
@@ -72,22 +71,22 @@ public class InterstitialAdManager {
             lastShownTime = prefs.getLong("last_ad_time", 0);
             long timeDifference = System.currentTimeMillis() - lastShownTime;
             if (cachedAd != null && timeDifference >= AD_INTERVAL_MS) {
-                cachedAd.e(activity);
+                cachedAd.show(activity);
                 // Stored when the show is requested rather than on dismissal, so a failed show
                 // still starts the five-minute wait.
                 prefs.edit().putLong("last_ad_time", System.currentTimeMillis()).apply();
-                cachedAd.c(new i_2() {
+                cachedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("Tag", "reklam inst onAdDismissedFullScreenContent");
                         // Cleared only on dismissal; after a failed show the ad stays cached.
                         cachedAd = null;
-                        super.b();
+                        super.onAdDismissedFullScreenContent();
                     }
                     @Override
-                    public void c(p2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("Tag", "reklam inst onAdFailedToShowFullScreenContent");
-                        super.c(adError);
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
                 });
             }else {

@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdManagerFactory extends j_2<AdManager> implements a_2<AdManager> {
+public final class AdManagerFactory extends Lambda<AdManager> implements Function0<AdManager> {
    public final ExecutorComponent executorComponent;
    public final AppComponent appComponent;
    public final AndroidComponent androidComponent;
@@ -21,7 +21,7 @@ public final class AdManagerFactory extends j_2<AdManager> implements a_2<AdMana
     * RequestPipeline and SessionManager depend on it.
     */
    @Override
-   public final AdManager b() {
+   public final AdManager invoke() {
       return new AdManager(
          this.executorComponent.getExecutor(),
          AppComponent.stateHolderOf(this.appComponent),

@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiClientFactory extends j_2<ApiClient> implements a_2<ApiClient> {
+public final class ApiClientFactory extends Lambda<ApiClient> implements Function0<ApiClient> {
    public final AndroidComponent androidComponent;
    public final AppComponent appComponent;
    public final PrivacyComponent privacyComponent;
@@ -21,7 +21,7 @@ public final class ApiClientFactory extends j_2<ApiClient> implements a_2<ApiCli
     * AppComponent.
     */
    @Override
-   public final ApiClient b() {
+   public final ApiClient invoke() {
       return new ApiClient(this.androidComponent.getContext(), this.appComponent.getNetworkClient(), this.appComponent.getContextStorage(), this.appComponent.getRemoteConfigRef(), this.androidComponent.getPreferences(), this.appComponent.getIdProvider(), this.appComponent.getLogSink(), this.appComponent.getConfigReader(), this.privacyComponent.getPrivacySettings(), null);
    }
 }

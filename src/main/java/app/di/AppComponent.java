@@ -2,60 +2,60 @@ package app.di;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import e7.g_2;
-import e7.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds one delegate per dependency and exposes each through a typed getter. Factories that
  * receive this component reach their dependencies only through those getters.
  */
 public final class AppComponent implements ComponentProvider {
-   public final g_2 apiClient$delegate;
-   public final g_2 logSink$delegate;
-   public final g_2 contextStorage$delegate;
-   public final g_2 networkClient$delegate;
-   public final g_2 configLoader$delegate;
-   public final g_2 remoteConfigRef$delegate;
-   public final g_2 requestPipeline$delegate;
-   public final g_2 configReader$delegate;
-   public final g_2 adManager$delegate;
-   public final g_2 settingsStore$delegate;
-   public final g_2 privacySettings$delegate;
-   public final g_2 cacheStore$delegate;
-   public final g_2 sessionManager$delegate;
-   public final g_2 eventTracker$delegate;
-   public final g_2 timerRegistry$delegate;
-   public final g_2 idProvider$delegate;
-   public final g_2 stateHolder$delegate;
+   public final Lazy apiClient$delegate;
+   public final Lazy logSink$delegate;
+   public final Lazy contextStorage$delegate;
+   public final Lazy networkClient$delegate;
+   public final Lazy configLoader$delegate;
+   public final Lazy remoteConfigRef$delegate;
+   public final Lazy requestPipeline$delegate;
+   public final Lazy configReader$delegate;
+   public final Lazy adManager$delegate;
+   public final Lazy settingsStore$delegate;
+   public final Lazy privacySettings$delegate;
+   public final Lazy cacheStore$delegate;
+   public final Lazy sessionManager$delegate;
+   public final Lazy eventTracker$delegate;
+   public final Lazy timerRegistry$delegate;
+   public final Lazy idProvider$delegate;
+   public final Lazy stateHolder$delegate;
 
    /**
     * Factories are handed `this` while later fields are still unassigned, so a factory may read
-    * the component only inside b(), never in its own constructor.
+    * the component only inside invoke(), never in its own constructor.
     */
    public AppComponent(AndroidComponent androidComponent, ExecutorComponent executorComponent, PrivacyComponent privacyComponent) {
       super();
       // No factory asks for its own entry, directly or through others. For example, SessionManager
       // needs ApiClient, which needs NetworkClient, which needs CacheStore, and none of them asks
       // back for SessionManager. New entries must keep it that way.
-      this.apiClient$delegate = h_2.a(new app.di.ApiClientFactory(androidComponent, this, privacyComponent));
-      this.logSink$delegate = h_2.a(app.di.LogSinkFactory.INSTANCE);
-      this.contextStorage$delegate = h_2.a(new app.di.ContextStorageFactory(androidComponent));
-      this.networkClient$delegate = h_2.a(new app.di.NetworkClientFactory(androidComponent, this));
-      this.configLoader$delegate = h_2.a(new app.di.ConfigLoaderFactory(androidComponent, this));
-      this.remoteConfigRef$delegate = h_2.a(new app.di.RemoteConfigFactory(androidComponent));
-      this.requestPipeline$delegate = h_2.a(new app.di.RequestPipelineFactory(executorComponent, this));
-      this.configReader$delegate = h_2.a(new app.di.ConfigReaderFactory(androidComponent));
-      this.adManager$delegate = h_2.a(new app.di.AdManagerFactory(executorComponent, this, androidComponent));
-      this.settingsStore$delegate = h_2.a(new app.di.SettingsStoreFactory(this));
+      this.apiClient$delegate = LazyKt.lazy(new app.di.ApiClientFactory(androidComponent, this, privacyComponent));
+      this.logSink$delegate = LazyKt.lazy(app.di.LogSinkFactory.INSTANCE);
+      this.contextStorage$delegate = LazyKt.lazy(new app.di.ContextStorageFactory(androidComponent));
+      this.networkClient$delegate = LazyKt.lazy(new app.di.NetworkClientFactory(androidComponent, this));
+      this.configLoader$delegate = LazyKt.lazy(new app.di.ConfigLoaderFactory(androidComponent, this));
+      this.remoteConfigRef$delegate = LazyKt.lazy(new app.di.RemoteConfigFactory(androidComponent));
+      this.requestPipeline$delegate = LazyKt.lazy(new app.di.RequestPipelineFactory(executorComponent, this));
+      this.configReader$delegate = LazyKt.lazy(new app.di.ConfigReaderFactory(androidComponent));
+      this.adManager$delegate = LazyKt.lazy(new app.di.AdManagerFactory(executorComponent, this, androidComponent));
+      this.settingsStore$delegate = LazyKt.lazy(new app.di.SettingsStoreFactory(this));
       // Both this entry and ApiClientFactory read privacy settings straight from privacyComponent,
       // so ApiClient does not go through getPrivacySettings().
-      this.privacySettings$delegate = h_2.a(new app.di.PrivacySettingsFactory(privacyComponent));
-      this.cacheStore$delegate = h_2.a(new app.di.CacheStoreFactory(androidComponent));
-      this.sessionManager$delegate = h_2.a(new app.di.SessionManagerFactory(this));
-      this.eventTracker$delegate = h_2.a(new app.di.EventTrackerFactory(executorComponent, this));
-      this.timerRegistry$delegate = h_2.a(app.di.TimerRegistryFactory.INSTANCE);
-      this.idProvider$delegate = h_2.a(app.di.IdProviderFactory.INSTANCE);
-      this.stateHolder$delegate = h_2.a(app.di.StateHolderFactory.INSTANCE);
+      this.privacySettings$delegate = LazyKt.lazy(new app.di.PrivacySettingsFactory(privacyComponent));
+      this.cacheStore$delegate = LazyKt.lazy(new app.di.CacheStoreFactory(androidComponent));
+      this.sessionManager$delegate = LazyKt.lazy(new app.di.SessionManagerFactory(this));
+      this.eventTracker$delegate = LazyKt.lazy(new app.di.EventTrackerFactory(executorComponent, this));
+      this.timerRegistry$delegate = LazyKt.lazy(app.di.TimerRegistryFactory.INSTANCE);
+      this.idProvider$delegate = LazyKt.lazy(app.di.IdProviderFactory.INSTANCE);
+      this.stateHolder$delegate = LazyKt.lazy(app.di.StateHolderFactory.INSTANCE);
    }
 
    // Accessor used by the factories

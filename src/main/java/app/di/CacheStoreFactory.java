@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CacheStoreFactory extends j_2<CacheStore> implements a_2<CacheStore> {
+public final class CacheStoreFactory extends Lambda<CacheStore> implements Function0<CacheStore> {
    public final AndroidComponent androidComponent;
 
    public CacheStoreFactory(AndroidComponent androidComponent) {
@@ -16,7 +16,7 @@ public final class CacheStoreFactory extends j_2<CacheStore> implements a_2<Cach
     * AppComponent.cacheStoreOf.
     */
    @Override
-   public final CacheStore b() {
+   public final CacheStore invoke() {
       return new CacheStore(this.androidComponent.getContext());
    }
 }

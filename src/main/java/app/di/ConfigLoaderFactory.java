@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigLoaderFactory extends j_2<ConfigLoader> implements a_2<ConfigLoader> {
+public final class ConfigLoaderFactory extends Lambda<ConfigLoader> implements Function0<ConfigLoader> {
    public final AndroidComponent androidComponent;
    public final AppComponent appComponent;
 
@@ -18,7 +18,7 @@ public final class ConfigLoaderFactory extends j_2<ConfigLoader> implements a_2<
     * consumers read.
     */
    @Override
-   public final ConfigLoader b() {
+   public final ConfigLoader invoke() {
       return new ConfigLoader(this.androidComponent.getContext(), this.appComponent.getRemoteConfigRef());
    }
 }

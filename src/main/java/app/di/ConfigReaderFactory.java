@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigReaderFactory extends j_2<ConfigReader> implements a_2<ConfigReader> {
+public final class ConfigReaderFactory extends Lambda<ConfigReader> implements Function0<ConfigReader> {
    public final AndroidComponent androidComponent;
 
    public ConfigReaderFactory(AndroidComponent androidComponent) {
@@ -16,7 +16,7 @@ public final class ConfigReaderFactory extends j_2<ConfigReader> implements a_2<
     * key from.
     */
    @Override
-   public final ConfigReader b() {
+   public final ConfigReader invoke() {
       return new ConfigReader(this.androidComponent.getPreferences());
    }
 }

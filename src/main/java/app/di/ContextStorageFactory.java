@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextStorageFactory extends j_2<ContextStorage> implements a_2<ContextStorage> {
+public final class ContextStorageFactory extends Lambda<ContextStorage> implements Function0<ContextStorage> {
    public final AndroidComponent androidComponent;
 
    public ContextStorageFactory(AndroidComponent androidComponent) {
@@ -16,7 +16,7 @@ public final class ContextStorageFactory extends j_2<ContextStorage> implements 
     * SettingsStore all depend on it.
     */
    @Override
-   public final ContextStorage b() {
+   public final ContextStorage invoke() {
       return new ContextStorage(this.androidComponent.getContext());
    }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EventTrackerFactory extends j_2<EventTracker> implements a_2<EventTracker> {
+public final class EventTrackerFactory extends Lambda<EventTracker> implements Function0<EventTracker> {
    public final ExecutorComponent executorComponent;
    public final AppComponent appComponent;
 
@@ -18,7 +18,7 @@ public final class EventTrackerFactory extends j_2<EventTracker> implements a_2<
     * AppComponent. SessionManager in turn depends on EventTracker.
     */
    @Override
-   public final EventTracker b() {
+   public final EventTracker invoke() {
       return new EventTracker(
          this.executorComponent.getExecutor(),
          this.appComponent.getConfigLoader(),

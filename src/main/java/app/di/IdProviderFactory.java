@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdProviderFactory extends j_2<IdProvider> implements a_2<IdProvider> {
+public final class IdProviderFactory extends Lambda<IdProvider> implements Function0<IdProvider> {
    /**
     * Takes no inputs; ApiClient, AdManager and EventTracker all receive it through AppComponent.
     */
@@ -14,7 +14,7 @@ public final class IdProviderFactory extends j_2<IdProvider> implements a_2<IdPr
    }
 
    @Override
-   public final IdProvider b() {
+   public final IdProvider invoke() {
       return new IdProvider();
    }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogSinkFactory extends j_2<LogSink> implements a_2<LogSink> {
+public final class LogSinkFactory extends Lambda<LogSink> implements Function0<LogSink> {
    /**
     * Takes no inputs, so AppComponent uses this single shared instance.
     */
@@ -14,7 +14,7 @@ public final class LogSinkFactory extends j_2<LogSink> implements a_2<LogSink> {
    }
 
    @Override
-   public final LogSink b() {
+   public final LogSink invoke() {
       return new LogSink();
    }
 }

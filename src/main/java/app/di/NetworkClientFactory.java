@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NetworkClientFactory extends j_2<NetworkClient> implements a_2<NetworkClient> {
+public final class NetworkClientFactory extends Lambda<NetworkClient> implements Function0<NetworkClient> {
    public final AndroidComponent androidComponent;
    public final AppComponent appComponent;
 
@@ -19,7 +19,7 @@ public final class NetworkClientFactory extends j_2<NetworkClient> implements a_
     * order.
     */
    @Override
-   public final NetworkClient b() {
+   public final NetworkClient invoke() {
       return new NetworkClient(
          this.androidComponent.getContext(),
          this.androidComponent.getConnectionSettings(),

@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrivacySettingsFactory extends j_2<PrivacySettings> implements a_2<PrivacySettings> {
+public final class PrivacySettingsFactory extends Lambda<PrivacySettings> implements Function0<PrivacySettings> {
    public final PrivacyComponent privacyComponent;
 
    public PrivacySettingsFactory(PrivacyComponent privacyComponent) {
@@ -15,7 +15,7 @@ public final class PrivacySettingsFactory extends j_2<PrivacySettings> implement
     * Creates nothing here; the value is whatever PrivacyComponent's getter returns when this runs.
     */
    @Override
-   public final PrivacySettings b() {
+   public final PrivacySettings invoke() {
       return this.privacyComponent.getPrivacySettings();
    }
 }

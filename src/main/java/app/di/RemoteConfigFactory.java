@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RemoteConfigFactory extends j_2<AtomicReference<RemoteConfig>> implements a_2<AtomicReference<RemoteConfig>> {
+public final class RemoteConfigFactory extends Lambda<AtomicReference<RemoteConfig>> implements Function0<AtomicReference<RemoteConfig>> {
    public final AndroidComponent androidComponent;
 
    public RemoteConfigFactory(AndroidComponent androidComponent) {
@@ -17,7 +17,7 @@ public final class RemoteConfigFactory extends j_2<AtomicReference<RemoteConfig>
 
    // Falls back to an empty config when the stored JSON is missing or invalid
    @Override
-   public final AtomicReference<RemoteConfig> b() {
+   public final AtomicReference<RemoteConfig> invoke() {
       JSONObject json;
       try {
          // A missing key yields "{}"; a stored null is also mapped to "{}" below.
@@ -35,7 +35,7 @@ public final class RemoteConfigFactory extends j_2<AtomicReference<RemoteConfig>
          json = new JSONObject();
       }
 
-      // Each call to b() wraps the result in a new AtomicReference.
+      // Each call to invoke() wraps the result in a new AtomicReference.
       return new AtomicReference<>(new RemoteConfig(json));
    }
 }

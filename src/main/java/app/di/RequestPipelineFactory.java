@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class RequestPipelineFactory extends j_2<RequestPipeline> implements a_2<RequestPipeline> {
+final class RequestPipelineFactory extends Lambda<RequestPipeline> implements Function0<RequestPipeline> {
    private final ExecutorComponent executorComponent;
    private final AppComponent appComponent;
 
@@ -18,7 +18,7 @@ final class RequestPipelineFactory extends j_2<RequestPipeline> implements a_2<R
     * RequestPipeline's constructor, with the executor from ExecutorComponent last.
     */
    @Override
-   public final RequestPipeline b() {
+   public final RequestPipeline invoke() {
       return new RequestPipeline(
          this.appComponent.getAdManager(),
          this.appComponent.getSettingsStore(),

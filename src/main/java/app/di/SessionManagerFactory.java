@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SessionManagerFactory extends j_2<SessionManager> implements a_2<SessionManager> {
+final class SessionManagerFactory extends Lambda<SessionManager> implements Function0<SessionManager> {
    private final AppComponent appComponent;
 
    public SessionManagerFactory(AppComponent appComponent) {
@@ -16,7 +16,7 @@ final class SessionManagerFactory extends j_2<SessionManager> implements a_2<Ses
     * depends on SessionManager.
     */
    @Override
-   public final SessionManager b() {
+   public final SessionManager invoke() {
       return new SessionManager(
          this.appComponent.getEventTracker(),
          this.appComponent.getConfigLoader(),

@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SettingsStoreFactory extends j_2<SettingsStore> implements a_2<SettingsStore> {
+final class SettingsStoreFactory extends Lambda<SettingsStore> implements Function0<SettingsStore> {
    private final AppComponent appComponent;
 
    public SettingsStoreFactory(AppComponent appComponent) {
@@ -12,7 +12,7 @@ final class SettingsStoreFactory extends j_2<SettingsStore> implements a_2<Setti
    }
 
    @Override
-   public final SettingsStore b() {
+   public final SettingsStore invoke() {
       // All values taken from the defaults
       SettingsDefaults defaults = new SettingsDefaults(0L, 0, 0, 0L, 0L, 0L, 0, 127, null);
       // Passes the seven default values in this order, then ContextStorage from AppComponent. The

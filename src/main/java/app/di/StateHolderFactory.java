@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateHolderFactory extends j_2<StateHolder> implements a_2<StateHolder> {
+public final class StateHolderFactory extends Lambda<StateHolder> implements Function0<StateHolder> {
    /**
     * Takes no inputs, so AppComponent uses this single shared instance.
     */
@@ -14,7 +14,7 @@ public final class StateHolderFactory extends j_2<StateHolder> implements a_2<St
    }
 
    @Override
-   public final StateHolder b() {
+   public final StateHolder invoke() {
       return new StateHolder();
    }
 }

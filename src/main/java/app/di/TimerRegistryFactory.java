@@ -1,9 +1,9 @@
 package app.di;
 
-import functions.a_2;
-import q7.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TimerRegistryFactory extends j_2<TimerRegistry> implements a_2<TimerRegistry> {
+public final class TimerRegistryFactory extends Lambda<TimerRegistry> implements Function0<TimerRegistry> {
    /**
     * Takes no inputs; RequestPipelineFactory is its only consumer through AppComponent.
     */
@@ -14,7 +14,7 @@ public final class TimerRegistryFactory extends j_2<TimerRegistry> implements a_
    }
 
    @Override
-   public final TimerRegistry b() {
+   public final TimerRegistry invoke() {
       return new TimerRegistry();
    }
 }

@@ -10,7 +10,7 @@ import android.view.View;
  * Prayer screen where each button handler plays one raw recording, keeping at most one player in
  * mediaPlayer at a time.
  */
-public class AnasayfaDualar extends androidx.appcompat.app.c_2 {
+public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
 
     /**

@@ -17,7 +17,7 @@ import platform.tnts.elifba.oyun.AnasayfaOyun;
  * Home screen: each button opens one section, and notification data from the launching intent is
  * copied into shared preferences.
  */
-public class GirisSayfasi extends androidx.appcompat.app.c_2 {
+public class GirisSayfasi extends androidx.appcompat.app.AppCompatActivity {
 
 
     Button elifButton, memorizeButton, gamesButton, aboutButton, tenSurahButton, notificationButton;
@@ -29,24 +29,24 @@ public class GirisSayfasi extends androidx.appcompat.app.c_2 {
 
         // Back does not call super, so this screen stays open unless the exit button's handler
         // calls finish(). The rate button only opens the store listing.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(GirisSayfasi.this, R.style.MyAlertDialogStyle);
-        builder.f(android.R.drawable.btn_star).n(R.string.cikis)
-                .h(R.string.oylamaYap)
-                .d(true)
-                .i(R.string.oyla, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(GirisSayfasi.this, R.style.MyAlertDialogStyle);
+        builder.setIcon(android.R.drawable.btn_star).setTitle(R.string.cikis)
+                .setMessage(R.string.oylamaYap)
+                .setCancelable(true)
+                .setPositiveButton(R.string.oyla, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=platform.tnts.elifba")));
 
                     }
 
                 })
-                .j(R.string.cikisyap, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cikisyap, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         finish();
                     }
                 })
-                .r();
+                .show();
 
     }
 

@@ -15,7 +15,7 @@ import ads.manager.BannerAdManager;
 /**
  * Screen of other apps; clicking an image opens that app's store page.
  */
-public class MyApps extends androidx.appcompat.app.c_2 {
+public class MyApps extends androidx.appcompat.app.AppCompatActivity {
 
     TextView proelifText;
     ImageView link1Image, link2Image, link4Image, link5Image, link6Image;

@@ -9,7 +9,7 @@ import platform.tnts.elifba.pratik.BasOrtaSon;
 import platform.tnts.elifba.pratik.ElifbaAlistirma;
 import platform.tnts.elifba.pratik.GeneralLetterPractice;
 
-public class PratikAnasayfa extends androidx.appcompat.app.c_2 {
+public class PratikAnasayfa extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Created in onCreate; onBackPressed relies on it being set.

@@ -21,7 +21,7 @@ import platform.tnts.elifba.sureler.tebbet;
 /**
  * Surah menu: each of the ten buttons opens the activity for one surah.
  */
-public class SurahMainPage extends androidx.appcompat.app.c_2 {
+public class SurahMainPage extends androidx.appcompat.app.AppCompatActivity {
 
     private InterstitialAdManager controller;
 
@@ -45,7 +45,7 @@ public class SurahMainPage extends androidx.appcompat.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        V(1);
+        supportRequestWindowFeature(1);
         // Fullscreen is set before the layout is inflated, so the status bar is hidden from the
         // first frame.
         this.getWindow().setFlags(

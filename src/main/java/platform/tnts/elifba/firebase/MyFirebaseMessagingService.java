@@ -35,11 +35,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived( RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        RemoteMessage.Notification notification = remoteMessage.S();
-        Map<String, String> data = remoteMessage.Q();
-        Log.d("demo_user", "Notification Message Body: " + remoteMessage.S().a());
-        System.out.println("get Body" + remoteMessage.S().a());
-        Log.d("demo_user", "get From : " + platform.tnts.elifba.R());
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Map<String, String> data = remoteMessage.getData();
+        Log.d("demo_user", "Notification Message Body: " + remoteMessage.getNotification().getBody());
+        System.out.println("get Body" + remoteMessage.getNotification().getBody());
+        Log.d("demo_user", "get From : " + remoteMessage.getFrom());
 
         // The data map goes along so an optional "picture_url" entry can add a large image.
         showNotification(notification, data);
@@ -47,8 +47,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void s(String s) {
-        super.s(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Log.e("NEW_TOKEN ", "token received");
     }
 
@@ -60,10 +60,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, GirisSayfasi.class);
         // The extra keys "bodyShowNotify" and "titleShowNotify" must match whatever reads them
         // from the started activity.
-        intent.putExtra("bodyShowNotify", notification.a());
-        intent.putExtra("titleShowNotify", notification.c());
-        System.out.println("get Body" + notification.a());
-        Log.d("demo_user", "get From : " + notification.c());
+        intent.putExtra("bodyShowNotify", notification.getBody());
+        intent.putExtra("titleShowNotify", notification.getTitle());
+        System.out.println("get Body" + notification.getBody());
+        Log.d("demo_user", "get From : " + notification.getTitle());
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -76,17 +76,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .l(notification.c())
-                        .k(notification.a())
-                        .f(true)
+                        .setContentTitle(notification.getTitle())
+                        .setContentText(notification.getBody())
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .j(contentIntent)
-                        .i(notification.c())
+                        .setContentIntent(contentIntent)
+                        .setTicker(notification.getTitle())
                         .setLargeIcon(icon)
-                        .h(Color.RED)
+                        .setColor(Color.RED)
                         .setLights(Color.RED, 1000, 300)
-                        .m(Notification.PRIORITY_MAX)
-                        .v(R.mipmap.ic_launcher);
+                        .setPriority(Notification.PRIORITY_MAX)
+                        .setSmallIcon(R.mipmap.ic_launcher);
 
         try {
             // The picture is optional: a null or empty URL skips the big-picture style.
@@ -99,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
 
-                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().i(bigPicture).j(notification.a())
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody())
                 );
             }
         } catch (IOException e) {
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 

@@ -1,5 +1,6 @@
 package platform.tnts.elifba.firebase;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -26,7 +27,7 @@ import platform.tnts.elifba.R;
 public class firebaseMessages extends AppCompatActivity {
     TextView messageText;
     TextView titleText;
-    String shareText = "getString(R.string.shareApp);";
+    String shareText;
 
 
     @Override
@@ -65,8 +66,8 @@ public class firebaseMessages extends AppCompatActivity {
                         template.setNativeAd(nativeAd);
                     }
                 })
-                .a();
-        adLoader.loadAd(new AdRequest.Builder().c());
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     private void showSavedData() {
@@ -100,8 +101,11 @@ public class firebaseMessages extends AppCompatActivity {
 
     }
     public void shareMyApp(View view) {
-
-
+        shareText = getString(R.string.shareApp);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        startActivity(Intent.createChooser(intent, null));
     }
 
     @Override

@@ -39,6 +39,9 @@ import java.util.Random;
  */
 public class HarfYazilisOyun extends AppCompatActivity {
 
+    // The same file and key that the game menu reads for "mix"
+    private static final String HIGH_SCORE_KEY = "HIGH_SCORE_MIX";
+
     public static Typeface newFont, rancFont;
     private Button button1, button2, button3, button4;
     private ImageButton button5, ustmenu;
@@ -115,13 +118,13 @@ public class HarfYazilisOyun extends AppCompatActivity {
     private void updateScore() {
         skor.setText(String.valueOf(score));
 
-        SharedPreferences settings = getSharedPreferences("", 0);
-        int oldScore = settings.getInt("", 0);
+        SharedPreferences settings = getSharedPreferences(HIGH_SCORE_KEY, 0);
+        int oldScore = settings.getInt(HIGH_SCORE_KEY, 0);
 
         if (score > oldScore) {
             skor.setText(String.valueOf(score));
             SharedPreferences.Editor editor = settings.edit();
-            editor.putInt("", score);
+            editor.putInt(HIGH_SCORE_KEY, score);
 
             showHint(score);
             // From 750 up, the reset label appears, matching the check in resetGameScore.
@@ -139,7 +142,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         }
 
         Bundle params = new Bundle();
-        params.putString("", String.valueOf(score));
+        params.putString(HIGH_SCORE_KEY, String.valueOf(score));
     }
 
     private String[] myList;
@@ -317,9 +320,10 @@ public class HarfYazilisOyun extends AppCompatActivity {
     WrongAnswerAnimator wrongAnimator = new WrongAnswerAnimator();
 
     /**
-     * Matching uses contains on the tag. A correct tap disables all four buttons, so a round
-     * scores only once. Wrong taps leave the buttons enabled and each one costs 3, so the score
-     * can go negative. For example, three misses and then a hit give -9 + 10 = 1.
+     * The tag must name the played letter, so "elif2" does not match "elif21". A correct tap
+     * disables all four buttons, so a round scores only once. Wrong taps leave the buttons enabled
+     * and each one costs 3, so the score can go negative. For example, three misses and then a hit
+     * give -9 + 10 = 1.
      */
     public void clickButton(View view) {
         String PressedButtonTag = (String) view.getTag();
@@ -328,7 +332,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         if (mp != null) {
             mp.reset();
         }
-        if (PressedButtonTag.contains(selectedLetter)) {
+        if (PressedButtonTag.startsWith("\"" + selectedLetter + "_")) {
             mp = MediaPlayer.create(getBaseContext(), R.raw.dogru);
             mp.start();
             pressedButton.setTextColor(getResources().getColor(R.color.black));
@@ -395,15 +399,15 @@ public class HarfYazilisOyun extends AppCompatActivity {
      * stored score.
      */
     public void resetGameScore(View view) {
-        SharedPreferences settings = getSharedPreferences("", 0);
+        SharedPreferences settings = getSharedPreferences(HIGH_SCORE_KEY, 0);
 
-        int savedScore = settings.getInt("", 0);
+        int savedScore = settings.getInt(HIGH_SCORE_KEY, 0);
         if (savedScore > 749) {
             score = 0;
             skor.setText(String.valueOf(0));
             showHint(0);
             ustmenu.setBackgroundResource(R.drawable.sifir);
-            settings.edit().remove("").apply();
+            settings.edit().remove(HIGH_SCORE_KEY).apply();
         }
     }
 }

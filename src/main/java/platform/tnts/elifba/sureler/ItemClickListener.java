@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.AdapterView;
 
-import quran.QuranAdapter;
-import quran.QuranItem;
+import quran.SurahAdapter;
+import quran.Surah;
 
 import java.util.ArrayList;
 
@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * after it.
  */
 class ItemClickListener implements AdapterView.OnItemClickListener {
-    final QuranAdapter adapter;
+    final SurahAdapter adapter;
     final ArrayList surahs;
     final NasAct activity;
 
-    ItemClickListener(NasAct activity, QuranAdapter adapter, ArrayList surahs) {
+    ItemClickListener(NasAct activity, SurahAdapter adapter, ArrayList surahs) {
         this.activity = activity;
         this.adapter = adapter;
         this.surahs = surahs;
@@ -34,7 +34,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // Releases any earlier player and its focus before asking again, so only one clip plays at
         // a time.
         activity.stopPlayback();
-        activity.currentSurah = (QuranItem) surahs.get(position);
+        activity.currentSurah = (Surah) surahs.get(position);
         activity.currentIndex = position;
         // Transient focus on the music stream. If focus is refused, the row stays highlighted but
         // nothing plays.
@@ -43,7 +43,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (requestAudioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             activity.listView.setOnTouchListener(new ControllerTouchListener(ItemClickListener.this));
             // create() returns an already prepared player, so start can follow at once.
-            activity.player = MediaPlayer.create(activity, activity.currentSurah.getRawResId());
+            activity.player = MediaPlayer.create(activity, activity.currentSurah.getAudioResId());
             activity.player.start();
             //When a track finishes playing, the next one is started
             activity.player.setOnCompletionListener(new PlaybackCompletionListener(ItemClickListener.this));

@@ -48,7 +48,7 @@ class KevserCompletionListener implements MediaPlayer.OnCompletionListener {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
     }
 }

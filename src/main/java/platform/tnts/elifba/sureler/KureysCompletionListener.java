@@ -48,7 +48,7 @@ class KureysCompletionListener implements MediaPlayer.OnCompletionListener {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
     }
 }

@@ -44,7 +44,7 @@ class KureysItemClickListener implements AdapterView.OnItemClickListener {
 
             // create() returns an already prepared player, so start() follows directly. The
             // completion listener then takes over for the later rows.
-            this.activity.mediaPlayer = MediaPlayer.create(this.activity, this.activity.currentSurah.getRawResId());
+            this.activity.mediaPlayer = MediaPlayer.create(this.activity, this.activity.currentSurah.getAudioResId());
             this.activity.mediaPlayer.start();
 
             this.activity.mediaPlayer.setOnCompletionListener(new KureysCompletionListener(this));

@@ -12,8 +12,8 @@ import android.widget.MediaController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import platform.tnts.elifba.R;
-import quran.QuranAdapter;
-import quran.QuranItem;
+import quran.SurahAdapter;
+import quran.Surah;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -30,7 +30,7 @@ public class NasAct extends AppCompatActivity implements MediaController.MediaPl
     private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     MediaController mediaController;
     ListView listView;
-    QuranItem currentSurah;
+    Surah currentSurah;
     AudioManager audioManager;
 
     int currentIndex;
@@ -151,33 +151,33 @@ public class NasAct extends AppCompatActivity implements MediaController.MediaPl
 
 
         //our data
-        final ArrayList<QuranItem> surahs = new ArrayList<>();
+        final ArrayList<Surah> surahs = new ArrayList<>();
         // Row 0 is a heading row with its own clip. List positions double as indexes into
         // rawResIds, so adding or removing a row shifts the clip of every row after it.
-        surahs.add(new QuranItem(" \u0627\u0644\u0646\u0627\u0633 ",
+        surahs.add(new Surah(" \u0627\u0644\u0646\u0627\u0633 ",
                 " \u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06ea\u064a\u0645\u0650 ",
                 " ", R.raw.q114a));
-        surahs.add(new QuranItem(" 1 ",
+        surahs.add(new Surah(" 1 ",
                 " \u0642\u064f\u0644\u0652 \u0627\u064e\u0639\u064f\u0648\u0630\u064f \u0628\u0650\u0631\u064e\u0628\u0651\u0650 \u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650\u06d9 \ufd3f\u0661\ufd3e ",
                 "\ufd3e ", R.raw.q114b));
-        surahs.add(new QuranItem(" 2 ",
+        surahs.add(new Surah(" 2 ",
                 " \u0645\u064e\u0644\u0650\u0643\u0650 \u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650\u06d9 \ufd3f\u0662\ufd3e ",
                 " ", R.raw.q114c));
-        surahs.add(new QuranItem(" 3 ",
+        surahs.add(new Surah(" 3 ",
                 " \u0627\u0650\u0644\u0670\u0647\u0650 \u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650\u06d9 \ufd3f\u0663\ufd3e ",
                 " ", R.raw.q114d));
-        surahs.add(new QuranItem(" 4 ",
+        surahs.add(new Surah(" 4 ",
                 " \u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u0627\u0644\u0652\u0648\u064e\u0633\u0652\u0648\u064e\u0627\u0633\u0650 \u0627\u0644\u0652\u062e\u064e\u0646\u0651\u064e\u0627\u0633\u0650\u06d9 \ufd3f\u0664\ufd3e ",
                 " ", R.raw.q114e));
-        surahs.add(new QuranItem(" 5 ",
+        surahs.add(new Surah(" 5 ",
                 " \u0627\u064e\u0644\u0651\u064e\u0630\u06ea\u064a \u064a\u064f\u0648\u064e\u0633\u0652\u0648\u0650\u0633\u064f \u0641\u06ea\u064a \u0635\u064f\u062f\u064f\u0648\u0631\u0650 \u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650\u06d9 \ufd3f\u0665\ufd3e ",
                 " ", R.raw.q114f));
-        surahs.add(new QuranItem(" 6 ",
+        surahs.add(new Surah(" 6 ",
                 "  \u0645\u0650\u0646\u064e \u0627\u0644\u0652\u062c\u0650\u0646\u0651\u064e\u0629\u0650 \u0648\u064e\u0627\u0644\u0646\u0651\u064e\u0627\u0633\u0650 \ufd3f\u0666\ufd3e ",
                 " ", R.raw.q114g));
 
         //our adapter instance
-        final QuranAdapter adapter = new QuranAdapter(this, surahs);
+        final SurahAdapter adapter = new SurahAdapter(this, surahs);
 
         listView.setAdapter(adapter);
         mediaController = new MediaController(this);

@@ -12,8 +12,8 @@ import android.widget.MediaController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import platform.tnts.elifba.R;
-import quran.QuranAdapter;
-import quran.QuranItem;
+import quran.SurahAdapter;
+import quran.Surah;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -30,7 +30,7 @@ public class felak extends AppCompatActivity implements MediaController.MediaPla
     private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     MediaController mediaController;
     ListView listView;
-    QuranItem currentSurah;
+    Surah currentSurah;
     AudioManager audioManager;
 
     int currentIndex;
@@ -151,30 +151,30 @@ public class felak extends AppCompatActivity implements MediaController.MediaPla
 
 
         //our data
-        final ArrayList<QuranItem> surahs = new ArrayList<>();
+        final ArrayList<Surah> surahs = new ArrayList<>();
         // Row 0 is a heading row with its own clip. List positions double as indexes into
         // rawResIds, so adding or removing a row shifts the clip of every row after it.
-        surahs.add(new QuranItem(" \u0627\u0644\u0646\u0627\u0633 ",
+        surahs.add(new Surah(" \u0627\u0644\u0646\u0627\u0633 ",
                 " \u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06ea\u064a\u0645\u0650 ",
                 " ", R.raw.q113a));
-        surahs.add(new QuranItem(" \u0627\u0644\u0641\u0644\u0642 ",
+        surahs.add(new Surah(" \u0627\u0644\u0641\u0644\u0642 ",
                 " \u0642\u064f\u0644\u0652 \u0627\u064e\u0639\u064f\u0648\u0630\u064f \u0628\u0650\u0631\u064e\u0628\u0651\u0650 \u0627\u0644\u0652\u0641\u064e\u0644\u064e\u0642\u0650\u06d9 \ufd3f\u0661\ufd3e ",
                 " ", R.raw.q113b));
-        surahs.add(new QuranItem("  \u0627\u0644\u0625\u062e\u0644\u0627\u0635 ",
+        surahs.add(new Surah("  \u0627\u0644\u0625\u062e\u0644\u0627\u0635 ",
                 " \u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u0645\u064e\u0627 \u062e\u064e\u0644\u064e\u0642\u064e\u06d9 \ufd3f\u0662\ufd3e ",
                 " ", R.raw.q113c));
-        surahs.add(new QuranItem(" \u0627\u0644\u0645\u0633\u062f ",
+        surahs.add(new Surah(" \u0627\u0644\u0645\u0633\u062f ",
                 " \u0648\u064e\u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u063a\u064e\u0627\u0633\u0650\u0642\u064d \u0627\u0650\u0630\u064e\u0627 \u0648\u064e\u0642\u064e\u0628\u064e\u06d9 \ufd3f\u0663\ufd3e ",
                 " ", R.raw.q113d));
-        surahs.add(new QuranItem(" \u0627\u0644\u0646\u0635\u0631 ",
+        surahs.add(new Surah(" \u0627\u0644\u0646\u0635\u0631 ",
                 " \u0648\u064e\u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u0627\u0644\u0646\u0651\u064e\u0641\u0651\u064e\u0627\u062b\u064e\u0627\u062a\u0650 \u0641\u0650\u064a \u0627\u0644\u0652\u0639\u064f\u0642\u064e\u062f\u0650\u06d9 \ufd3f\u0664\ufd3e ",
                 " ", R.raw.q113e));
-        surahs.add(new QuranItem(" \u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646 ",
+        surahs.add(new Surah(" \u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646 ",
                 " \u0648\u064e\u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0651\u0650 \u062d\u064e\u0627\u0633\u0650\u062f\u064d \u0627\u0650\u0630\u064e\u0627 \u062d\u064e\u0633\u064e\u062f\u064e \ufd3f\u0665\ufd3e ",
                 " ", R.raw.q113g));
 
         //our adapter instance
-        final QuranAdapter adapter = new QuranAdapter(this, surahs);
+        final SurahAdapter adapter = new SurahAdapter(this, surahs);
 
         listView.setAdapter(adapter);
         mediaController = new MediaController(this);

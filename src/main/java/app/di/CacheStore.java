@@ -1,0 +1,9 @@
+package app.di;
+
+import android.content.Context;
+
+public final class CacheStore {
+   public CacheStore(Context context) {
+      super();
+   }
+}

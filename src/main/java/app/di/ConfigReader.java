@@ -1,0 +1,9 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+public final class ConfigReader {
+   public ConfigReader(SharedPreferences preferences) {
+      super();
+   }
+}

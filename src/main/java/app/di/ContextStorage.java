@@ -1,0 +1,9 @@
+package app.di;
+
+import android.content.Context;
+
+public final class ContextStorage {
+   public ContextStorage(Context context) {
+      super();
+   }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+public final class StateHolder {
+   public StateHolder() {
+      super();
+   }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+public final class TimerRegistry {
+   public TimerRegistry() {
+      super();
+   }
+}

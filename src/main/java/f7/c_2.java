@@ -1,0 +1,4 @@
+package f7;
+
+class c_2 {
+}
