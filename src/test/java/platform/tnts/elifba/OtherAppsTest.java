@@ -2,7 +2,6 @@ package platform.tnts.elifba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,16 +9,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsTest {
@@ -37,10 +32,7 @@ public class OtherAppsTest {
             assertEquals(Uri.parse("market://details?id=" + ids[i]), shadowOf(apps).getNextStartedActivity().getData());
         }
 
-        ShadowLooper.idleMainLooper();
-        ViewGroup ads = apps.findViewById(R.id.ad_view_container);
-        assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0) instanceof AdView);
+        Host.banner(apps);
     }
 
     @Test

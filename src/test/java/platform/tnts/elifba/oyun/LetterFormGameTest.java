@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Spinner;
@@ -93,7 +92,7 @@ public class LetterFormGameTest {
 
         game.findViewById(R.id.button5).performClick();
         assertEquals(sound, playedSound(game));
-        assertEquals(1, ((ViewGroup) game.findViewById(R.id.ad_view_container)).getChildCount());
+        Host.banner(game);
     }
 
     @Test

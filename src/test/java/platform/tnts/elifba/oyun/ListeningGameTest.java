@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,10 +84,7 @@ public class ListeningGameTest {
         game.findViewById(R.id.repeat).performClick();
         assertEquals(sound, playedSound(game));
 
-        ShadowLooper.idleMainLooper();
-        ViewGroup ads = game.findViewById(R.id.ad_view_container);
-        assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0) instanceof AdView);
+        Host.banner(game);
     }
 
     @Test
