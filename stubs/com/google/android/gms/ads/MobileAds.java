@@ -15,7 +15,6 @@ import java.util.function.Consumer;
  */
 public class MobileAds {
     private static int loadErrorCode = -1;
-    private static RequestConfiguration requestConfiguration;
 
     public static void initialize(Context context) {
         initialize(context, null);
@@ -29,7 +28,6 @@ public class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     /**

@@ -3,25 +3,18 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 /**
- * Stand-in for the Mobile Ads SDK's RequestConfiguration (see MobileAds): holds the test device ids.
+ * Stand-in for the Mobile Ads SDK's RequestConfiguration (see MobileAds): with no ad server there
+ * is nothing to configure, so the test device ids are taken and dropped.
  */
 public class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
-    RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
-    }
 
     public static class Builder {
-        private List<String> testDeviceIds;
-
         public Builder setTestDeviceIds(List<String> ids) {
-            testDeviceIds = ids;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }
