@@ -67,9 +67,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every notification uses request code 0, and FLAG_ONE_SHOT lets the pending intent be
-        // sent only once.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Every notification uses request code 0: FLAG_UPDATE_CURRENT puts this message's extras
+        // into the pending intent, and FLAG_ONE_SHOT lets it be sent only once.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         // This id must equal the channel created below, or Android 8.0 and later will not show the
         // notification.
         String channelId = "channel_id";

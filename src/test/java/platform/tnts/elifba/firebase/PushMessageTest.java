@@ -21,6 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -36,8 +38,12 @@ public class PushMessageTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Notification receive(Map<String, String> data) {
+        return receive(data, "Yeni ders", "Bugün elif");
+    }
+
+    private Notification receive(Map<String, String> data, String title, String body) {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage("sender-1", data, new RemoteMessage.Notification("Yeni ders", "Bugün elif")));
+        service.onMessageReceived(new RemoteMessage("sender-1", data, new RemoteMessage.Notification(title, body)));
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("channel_id"));
         return shadowOf(manager).getNotification(0);
@@ -55,6 +61,20 @@ public class PushMessageTest {
         assertEquals(GirisSayfasi.class.getName(), tap.getComponent().getClassName());
         assertEquals("Bugün elif", tap.getStringExtra("bodyShowNotify"));
         assertEquals("Yeni ders", tap.getStringExtra("titleShowNotify"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void tapOnTheSecondOfTwoMessagesOpensWithTheSecond() throws Exception {
+        receive(new HashMap<>(), "Kandil", "Kandiliniz mübarek olsun");
+        Notification second = receive(new HashMap<>(), "Hatırlatma", "Oyunda 500 puanı geç");
+        assertEquals("Oyunda 500 puanı geç", second.extras.getString(Notification.EXTRA_TEXT));
+
+        second.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GirisSayfasi.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Hatırlatma", opened.getStringExtra("titleShowNotify"));
+        assertEquals("Oyunda 500 puanı geç", opened.getStringExtra("bodyShowNotify"));
     }
 
     @Test
