@@ -44,8 +44,8 @@ class FelakPlaybackCompletionListener implements MediaPlayer.OnCompletionListene
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            // After the last row the player is reset, not released, and activity.player keeps it.
-            mediaPlayer.reset();
+            // After the last row the player is released and focus is given back.
+            itemClickListener.activity.stopPlayback();
         }
 
 

@@ -48,7 +48,8 @@ class KevserCompletionListener implements MediaPlayer.OnCompletionListener {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            mediaPlayer.reset();
+            // Past the last row the player is released and focus is given back.
+            this.itemClickListener.activity.releasePlayer();
         }
     }
 }

@@ -134,6 +134,13 @@ public class NasAct extends AppCompatActivity implements MediaController.MediaPl
     }
 
     @Override
+    protected void onDestroy() {
+        // Leaving without back, or a rotation, must not leave the player running.
+        stopPlayback();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -192,16 +199,16 @@ public class NasAct extends AppCompatActivity implements MediaController.MediaPl
 
     @Override
     public void pause() {
-        player.pause();
+        if (player != null) player.pause();
     }
 
     @Override
     public void seekTo(int pos) {
-        player.seekTo(pos);
+        if (player != null) player.seekTo(pos);
     }
 
     @Override
     public void start() {
-        player.start();
+        if (player != null) player.start();
     }
 }

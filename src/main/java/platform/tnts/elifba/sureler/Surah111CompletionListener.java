@@ -43,11 +43,10 @@ class Surah111CompletionListener implements MediaPlayer.OnCompletionListener {
         }
         else
         {
-            // Past the last row the player is left idle but not released, so releasePlayer still
-            // frees it later.
+            // Past the last row the player is released and focus is given back.
             if (player.isPlaying())
                 player.stop();
-            player.reset();
+            itemListener.activity.releasePlayer();
         }
     }
     Surah111CompletionListener(Surah111ItemClickListener itemListener) {

@@ -126,6 +126,13 @@ public class fil extends AppCompatActivity implements MediaController.MediaPlaye
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving without back, or a rotation, must not leave the player running.
+        releasePlayer();
+        super.onDestroy();
+    }
+
     /**
      * Nulling the field makes the control getters return 0 and stops the controller from being
      * shown. With no player this does nothing, and focus is not abandoned.
@@ -173,17 +180,17 @@ public class fil extends AppCompatActivity implements MediaController.MediaPlaye
 
     @Override
     public void pause() {
-        mediaPlayer.pause();
+        if (mediaPlayer != null) mediaPlayer.pause();
     }
 
     @Override
     public void seekTo(int pos) {
-        mediaPlayer.seekTo(pos);
+        if (mediaPlayer != null) mediaPlayer.seekTo(pos);
     }
 
     @Override
     public void start() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) mediaPlayer.start();
     }
 
     /**
@@ -289,12 +296,11 @@ public class fil extends AppCompatActivity implements MediaController.MediaPlaye
                     Toast.makeText(clickListener.activity.getApplicationContext(), String.valueOf(e), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                // Past the last entry the player is left idle but not released. mediaPlayer stays
-                // non-null until releasePlayer runs on back or on the next click.
+                // Past the last entry the player is released and focus is given back.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
-                mediaPlayer.reset();
+                clickListener.activity.releasePlayer();
             }
         }
     }

@@ -123,6 +123,13 @@ public class ihlas extends AppCompatActivity implements MediaController.MediaPla
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving without back, or a rotation, must not leave the player running.
+        releasePlayer();
+        super.onDestroy();
+    }
+
     /**
      * Nulling the field makes the getters return 0 and stops the controller from being shown. With
      * no player, focus is not abandoned.
@@ -169,17 +176,17 @@ public class ihlas extends AppCompatActivity implements MediaController.MediaPla
 
     @Override
     public void pause() {
-        mediaPlayer.pause();
+        if (mediaPlayer != null) mediaPlayer.pause();
     }
 
     @Override
     public void seekTo(int pos) {
-        mediaPlayer.seekTo(pos);
+        if (mediaPlayer != null) mediaPlayer.seekTo(pos);
     }
 
     @Override
     public void start() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) mediaPlayer.start();
     }
 
     static class SurahClickListener implements AdapterView.OnItemClickListener {
@@ -279,12 +286,11 @@ public class ihlas extends AppCompatActivity implements MediaController.MediaPla
                     Toast.makeText(clickListener.activity.getApplicationContext(), String.valueOf(e), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                // After the last entry the player is idle but not released. mediaPlayer stays
-                // non-null until back or the next click releases it.
+                // After the last entry the player is released and focus is given back.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
-                mediaPlayer.reset();
+                clickListener.activity.releasePlayer();
             }
         }
     }

@@ -66,7 +66,7 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
 
     /**
      * Method: release the media player
-     * Called from: {focusListener}, {onBackPressed} and item clicks
+     * Called from: {focusListener}, {onBackPressed}, {onDestroy}, item clicks and the end of the list
      */
     final void releasePlayer() {
         // The null check makes repeated calls harmless. Clearing the field makes the control
@@ -129,6 +129,13 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
     }
 
     @Override
+    protected void onDestroy() {
+        // Leaving without back, or a rotation, must not leave the player running.
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -175,15 +182,15 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
      * listener while mediaPlayer is non-null.
      */
     public void pause() {
-        mediaPlayer.pause();
+        if (mediaPlayer != null) mediaPlayer.pause();
     }
 
     public void seekTo(int pos) {
-        mediaPlayer.seekTo(pos);
+        if (mediaPlayer != null) mediaPlayer.seekTo(pos);
     }
 
     public void start() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) mediaPlayer.start();
     }
 
 
@@ -288,11 +295,11 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
                     }
                 } else {
                     // Past the last row, e.g. index 4 with four rows, the player is stopped and
-                    // reset but not released, so audio focus is kept until back or another click.
+                    // released, and audio focus is given back.
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
-                    mediaPlayer.reset();
+                    itemListener.activity.releasePlayer();
                 }
 
             }

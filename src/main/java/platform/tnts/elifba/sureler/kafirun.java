@@ -66,7 +66,7 @@ public class kafirun extends AppCompatActivity implements MediaController.MediaP
 
     /**
      * Method: release the media player
-     * Called from: {focusListener}, {onBackPressed} and item clicks
+     * Called from: {focusListener}, {onBackPressed}, {onDestroy}, item clicks and the end of the list
      */
     final void releasePlayer() {
         // Safe to call twice. After the field is cleared, the control getters report 0 and not
@@ -129,6 +129,13 @@ public class kafirun extends AppCompatActivity implements MediaController.MediaP
     }
 
     @Override
+    protected void onDestroy() {
+        // Leaving without back, or a rotation, must not leave the player running.
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -178,15 +185,15 @@ public class kafirun extends AppCompatActivity implements MediaController.MediaP
      * the touch listener while mediaPlayer is non-null.
      */
     public void pause() {
-        mediaPlayer.pause();
+        if (mediaPlayer != null) mediaPlayer.pause();
     }
 
     public void seekTo(int pos) {
-        mediaPlayer.seekTo(pos);
+        if (mediaPlayer != null) mediaPlayer.seekTo(pos);
     }
 
     public void start() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) mediaPlayer.start();
     }
 
 
@@ -293,11 +300,11 @@ public class kafirun extends AppCompatActivity implements MediaController.MediaP
                     }
                 } else {
                     // After the seventh row, index 7 is not below 7, so playback ends. The player
-                    // is reset but not released, and focus is held until back or another click.
+                    // is released and focus is given back.
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                     }
-                    mediaPlayer.reset();
+                    itemListener.activity.releasePlayer();
                 }
 
             }

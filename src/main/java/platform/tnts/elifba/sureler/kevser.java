@@ -130,6 +130,12 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
     }
 
     @Override
+    protected void onDestroy(){
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle bundle){
         super.onCreate(bundle);
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
@@ -161,16 +167,16 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
 
     @Override
     public void pause(){
-        this.mediaPlayer.pause();
+        if(this.mediaPlayer != null) this.mediaPlayer.pause();
     }
 
     @Override
     public void seekTo(int i){
-        this.mediaPlayer.seekTo(i);
+        if(this.mediaPlayer != null) this.mediaPlayer.seekTo(i);
     }
 
     @Override
     public void start(){
-        this.mediaPlayer.start();
+        if(this.mediaPlayer != null) this.mediaPlayer.start();
     }
 }

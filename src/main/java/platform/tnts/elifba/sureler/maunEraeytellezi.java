@@ -135,6 +135,13 @@ public class maunEraeytellezi extends AppCompatActivity implements MediaControll
         releasePlayer();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving without back, or a rotation, must not leave the player running.
+        releasePlayer();
+        super.onDestroy();
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -180,17 +187,17 @@ public class maunEraeytellezi extends AppCompatActivity implements MediaControll
      */
     @Override
     public void pause() {
-        mediaPlayer.pause();
+        if (mediaPlayer != null) mediaPlayer.pause();
     }
 
     @Override
     public void seekTo(int pos) {
-        mediaPlayer.seekTo(pos);
+        if (mediaPlayer != null) mediaPlayer.seekTo(pos);
     }
 
     @Override
     public void start() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) mediaPlayer.start();
     }
 
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,8 +89,11 @@ public class SurahPlayersTest {
             assertFalse(type.getSimpleName(), highlighted(list, last - 1));
 
             playToEnd();
-            assertFalse(type.getSimpleName(), player.isPlaying());
-            assertEquals(type.getSimpleName(), ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+            assertEquals(type.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            assertNull(type.getSimpleName(), player(screen));
+            AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
+            assertEquals(type.getSimpleName(), shadowOf(audio).getLastAudioFocusRequest().listener,
+                    shadowOf(audio).getLastAbandonedAudioFocusListener());
             assertEquals(type.getSimpleName(), last + 1, (int) ReflectionHelpers.getField(screen, "currentIndex"));
         }
     }
@@ -114,6 +118,13 @@ public class SurahPlayersTest {
             assertTrue(type.getSimpleName(), player(screen).isPlaying());
             focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
             assertNull(type.getSimpleName(), player(screen));
+
+            // The controller is still on screen: its buttons must not reach the released player.
+            MediaController.MediaPlayerControl buttons = (MediaController.MediaPlayerControl) screen;
+            buttons.start();
+            buttons.seekTo(0);
+            buttons.pause();
+            assertFalse(type.getSimpleName(), buttons.isPlaying());
         }
     }
 
@@ -127,6 +138,18 @@ public class SurahPlayersTest {
             assertEquals(type.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
             assertNull(type.getSimpleName(), player(screen));
             assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void leavingWithoutBackReleasesThePlayer() {
+        for (Class<? extends Activity> type : SCREENS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            tap(list(controller.get()), 0);
+            MediaPlayer player = player(controller.get());
+            controller.pause().stop().destroy();
+            assertEquals(type.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            assertNull(type.getSimpleName(), player(controller.get()));
         }
     }
 }
