@@ -36,7 +36,7 @@ public class PositionalTokenGenerator {
             {"elif22_s", "ـك"}, {"elif22_o", "ـكـ "}, {"elif22_b", "كـ"}, {"elif23_s", "ـل"}, {"elif23_o", "ـلـ "}, {"elif23_b", "لـ"},
             {"elif24_s", "ـم"}, {"elif24_o", "ـمـ "}, {"elif24_b", "مـ"}, {"elif25_s", "ـن"}, {"elif25_o", "ـنـ "}, {"elif25_b", "نـ"},
             {"elif26_s", "ـو"}, {"elif26_o", "ـو "}, {"elif26_b", "و"}, {"elif27_s", "ـه"}, {"elif27_o", "ـهـ "}, {"elif27_b", "هـ"},
-            {"elif28_s", "ـﻼ"}, {"elif28_o", "ـﻼـ "} , {"elif28_b", "ﻼـ"}, {"elif29_s", "ـي"}, {"elif29_s", "ـيـ "}, {"elif29_b", "يـ"},
+            {"elif28_s", "ـﻼ"}, {"elif28_o", "ـﻼـ "} , {"elif28_b", "ﻼـ"}, {"elif29_s", "ـي"}, {"elif29_o", "ـيـ "}, {"elif29_b", "يـ"},
     };
     public static final String[][] initialTable={
             {"elif2_b", "بـ"}, {"elif1_b", "ا"}, {"elif3_b", "تـ"}, {"elif4_b", "ثـ"}, {"elif5_b", "جـ"}, {"elif6_b", "حـ"}, {"elif7_b", "خـ"}, {"elif8_b", "د"}, {"elif9_b", "ذ"},
@@ -54,7 +54,7 @@ public class PositionalTokenGenerator {
     public static final String[][] medialTable= {
             {"elif2_o", "ـبـ "}, {"elif1_o", "ـا "}, {"elif3_o", "ـتـ "}, {"elif4_o", "ـثـ "}, {"elif5_o", "ـجـ "}, {"elif6_o", "ـحـ "}, {"elif7_o", "ـخـ "}, {"elif8_o", "ـد "}, {"elif9_o", "ـذ "},
             {"elif10_o", "ـر "}, {"elif11_o", "ـز "}, {"elif12_o", "ـسـ "}, {"elif13_o", "ـشـ "}, {"elif14_o", "ـصـ "}, {"elif15_o", "ـضـ "}, {"elif16_o", "ـطـ "},
-            {"elif17_o", "ـظـ "}, {"elif18_o", "ـعـ "}, {"elif19_o", "ـغـ "}, {"elif20_o", "ـفـ "}, {"elif21_o", "ـقـ "}, {"elif22_o", "ـكـ "}, {"elif23_o", "ـلـ "}, {"elif24_o", "ـمـ "}, {"elif25_o", "ـنـ "}, {"elif26_o", "ـو "}, {"elif27_o", "ـهـ "}, {"elif28_o", "ـﻼـ "}, {"elif29_s", "ـيـ "},
+            {"elif17_o", "ـظـ "}, {"elif18_o", "ـعـ "}, {"elif19_o", "ـغـ "}, {"elif20_o", "ـفـ "}, {"elif21_o", "ـقـ "}, {"elif22_o", "ـكـ "}, {"elif23_o", "ـلـ "}, {"elif24_o", "ـمـ "}, {"elif25_o", "ـنـ "}, {"elif26_o", "ـو "}, {"elif27_o", "ـهـ "}, {"elif28_o", "ـﻼـ "}, {"elif29_o", "ـيـ "},
     };
 
     /**

@@ -42,4 +42,14 @@ public class PositionalTokenGeneratorTest {
         assertDrawnFrom(PositionalTokenGenerator.finalTable, PositionalTokenGenerator.generateEntries(29, "Son"), 29);
         assertEquals(Arrays.asList(), PositionalTokenGenerator.generateEntries(0, "Bas"));
     }
+
+    @Test
+    public void aMedialFormAlwaysCarriesTheMedialKey() {
+        for (String entry : PositionalTokenGenerator.generateEntries(29, "Orta")) {
+            assertTrue(entry, entry.contains("_o\""));
+        }
+        for (String[] row : PositionalTokenGenerator.isolatedTable) {
+            assertEquals(row[0], row[1].endsWith(" "), row[0].endsWith("_o"));
+        }
+    }
 }

@@ -45,12 +45,12 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Every handler follows the same pattern: reset the previous player so two recordings never
+     * Every handler follows the same pattern: release the previous player so two recordings never
      * overlap, then create and start a new one for its own raw resource.
      */
     public void barikDuası(View view) {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.barik);
         mediaPlayer.start();
@@ -58,7 +58,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void ayetelkursi(View view) {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.ayetelkursi);
         mediaPlayer.start();
@@ -66,7 +66,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void fatiha(View view) {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.fatiha);
         mediaPlayer.start();
@@ -74,7 +74,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void subhaneke(View view) {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.subhaneke);
         mediaPlayer.start();
@@ -82,7 +82,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void tahiyat(View view) {//tahiyat
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.tahiyat);
         mediaPlayer.start();
@@ -90,7 +90,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void salliDuasi(View view) {//sallı duasi
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.salli);
         mediaPlayer.start();
@@ -98,7 +98,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void vecehtu(View view) {//vecehtu
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.vecehtu);
         mediaPlayer.start();
@@ -106,7 +106,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void konut1(View view) {//konut1
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.kunut1);
         mediaPlayer.start();
@@ -114,7 +114,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void konut2(View view) {//konut2
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.kunut2);
         mediaPlayer.start();
@@ -122,7 +122,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void rabbenaAtina(View view) {//rabbena atina
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.amentu);
         mediaPlayer.start();
@@ -130,7 +130,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void rabbenagfirli(View view) {//rabbenagfirli
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.rabbena);
         mediaPlayer.start();
@@ -138,7 +138,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
 
     public void eliflammim(View view) {//eliflammim
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.eliflammim);
         mediaPlayer.start();

@@ -29,7 +29,7 @@ public class PrayersTest {
             assertEquals(recordings[i], shadowOf(prayers.mediaPlayer).getSourceResId());
             assertTrue(prayers.mediaPlayer.isPlaying());
             if (previous != null) {
-                assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(previous).getState());
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
             }
             previous = prayers.mediaPlayer;
         }

@@ -212,7 +212,7 @@ public class ElifbaOyun extends AppCompatActivity {
         correctIndex = indices[j];
 
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         mediaPlayer = createSoundPlayer(correctIndex);
@@ -265,7 +265,7 @@ public class ElifbaOyun extends AppCompatActivity {
                 getResources().getIdentifier(String.valueOf(v.getId()), "id", getPackageName()));
 
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         // A correct pick disables all buttons until the next round, so the reward can't be
@@ -373,7 +373,7 @@ public class ElifbaOyun extends AppCompatActivity {
      */
     public void repeatSound(View v) {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = createSoundPlayer(correctIndex);
         mediaPlayer.start();
@@ -390,6 +390,7 @@ public class ElifbaOyun extends AppCompatActivity {
         if (highestScore > 749) {
             score = 0;
             scoreText.setText(String.valueOf(score));
+            updatePointsText();
             updateInstruction(score);
             menuButton.setBackgroundResource(R.drawable.sifir);
             sharedPref.edit().remove(highScoreKey).apply();

@@ -218,7 +218,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
     }
 
     /**
-     * nextInt throws on an empty list. The previous player is reset before being replaced.
+     * nextInt throws on an empty list. The previous player is released before being replaced.
      */
     private void playRandomLetter(List<String> rList) {
         int rand = new Random().nextInt(rList.size());
@@ -228,7 +228,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         selectedLetter = array[0];
         setLetterImage(selectedLetter);
         if (mp != null) {
-            mp.reset();
+            mp.release();
         }
         mp = loadLetterSound(selectedLetter);
 
@@ -285,7 +285,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // mp is nulled here, so later reset calls skip it.
+        // mp is nulled here, so later reset and release calls skip it.
         stopSound();
         super.onPause();
     }
@@ -330,7 +330,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         // The numeric view id is passed as the name, which getIdentifier returns as is
         Button pressedButton = (Button) findViewById(getResources().getIdentifier(String.valueOf(view.getId()), "id", getPackageName()));
         if (mp != null) {
-            mp.reset();
+            mp.release();
         }
         if (PressedButtonTag.startsWith("\"" + selectedLetter + "_")) {
             mp = MediaPlayer.create(getBaseContext(), R.raw.dogru);
@@ -384,11 +384,11 @@ public class HarfYazilisOyun extends AppCompatActivity {
     }
 
     /**
-     * The sound is loaded again because the previous player may have been reset.
+     * The sound is loaded again because mp may hold the answer's sound; that player is released.
      */
     public void repeatSound(View view) {
         if (mp != null) {
-            mp.reset();
+            mp.release();
         }
         mp = loadLetterSound(selectedLetter);
         mp.start();
@@ -405,6 +405,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         if (savedScore > 749) {
             score = 0;
             skor.setText(String.valueOf(0));
+            updatePointsText();
             showHint(0);
             ustmenu.setBackgroundResource(R.drawable.sifir);
             settings.edit().remove(HIGH_SCORE_KEY).apply();

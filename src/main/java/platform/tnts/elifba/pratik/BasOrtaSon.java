@@ -25,7 +25,7 @@ public class BasOrtaSon extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -39,7 +39,7 @@ public class BasOrtaSon extends AppCompatActivity {
         String mediaName = "@raw/" + "elif" + id + suffix;
         int resID = getResources().getIdentifier(mediaName, null, getPackageName());
         if (mediaPlayer != null)
-            mediaPlayer.reset();
+            mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getBaseContext(), resID);
         mediaPlayer.start();
     }

@@ -28,7 +28,7 @@ public class ElifbaAlistirma extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -66,7 +66,7 @@ public class ElifbaAlistirma extends AppCompatActivity {
         int imageRES = getResources().getIdentifier(image, null, getPackageName());
         int resID = getResources().getIdentifier(mediaName, null, getPackageName());
         if (mediaPlayer != null)
-            mediaPlayer.reset();
+            mediaPlayer.release();
         buyutec.setImageResource(imageRES);
         mediaPlayer = MediaPlayer.create(getBaseContext(), resID);
         mediaPlayer.start();

@@ -36,7 +36,7 @@ public class GeneralLetterPractice extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -85,7 +85,7 @@ public class GeneralLetterPractice extends AppCompatActivity {
         int imagerawID = getResources().getIdentifier(image, null, getPackageName());
         int resID = getResources().getIdentifier(mediaName, null, getPackageName());
         if (mediaPlayer != null)
-            mediaPlayer.reset();
+            mediaPlayer.release();
         letterImage.setImageResource(imagerawID);
         mediaPlayer = MediaPlayer.create(getBaseContext(), resID);
         mediaPlayer.start();

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
@@ -90,15 +91,20 @@ public class LetterFormGameTest {
         assertEquals(game.getResources().getIdentifier(letter(game), "drawable", game.getPackageName()),
                 shadowOf(((ImageButton) game.findViewById(R.id.button5)).getDrawable()).getCreatedFromResId());
 
+        MediaPlayer first = ReflectionHelpers.getField(game, "mp");
         game.findViewById(R.id.button5).performClick();
         assertEquals(sound, playedSound(game));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         Host.banner(game);
     }
 
     @Test
     public void rightAnswerScoresTenAndIsKeptAsBest() {
         HarfYazilisOyun game = start();
+        MediaPlayer letter = ReflectionHelpers.getField(game, "mp");
         option(game, true).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(letter).getState());
+        MediaPlayer right = ReflectionHelpers.getField(game, "mp");
         assertEquals("10", text(game, R.id.puan));
         assertEquals(10, best().getInt("HIGH_SCORE_MIX", 0));
         for (int id : OPTIONS) {
@@ -106,6 +112,7 @@ public class LetterFormGameTest {
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(game.findViewById(R.id.button1).isEnabled());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(right).getState());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
@@ -81,8 +82,10 @@ public class ListeningGameTest {
         int sound = game.getResources().getIdentifier("bas" + (answer + 1), "raw", game.getPackageName());
         assertEquals(sound, playedSound(game));
 
+        MediaPlayer first = ReflectionHelpers.getField(game, "mediaPlayer");
         game.findViewById(R.id.repeat).performClick();
         assertEquals(sound, playedSound(game));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         Host.banner(game);
     }
@@ -90,7 +93,10 @@ public class ListeningGameTest {
     @Test
     public void rightAnswerScoresAndNextRoundComesAfterTwoSeconds() {
         ElifbaOyun game = start("elif");
+        MediaPlayer letter = ReflectionHelpers.getField(game, "mediaPlayer");
         option(game, true).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(letter).getState());
+        MediaPlayer right = ReflectionHelpers.getField(game, "mediaPlayer");
         assertEquals("130", text(game, R.id.puan));
         assertEquals(130, best("ELIF").getInt("HIGH_SCORE_ELIF", 0));
         assertEquals(R.raw.dogru, playedSound(game));
@@ -102,6 +108,7 @@ public class ListeningGameTest {
             assertTrue(game.findViewById(id).isEnabled());
         }
         assertNotEquals(R.raw.dogru, playedSound(game));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(right).getState());
     }
 
     @Test

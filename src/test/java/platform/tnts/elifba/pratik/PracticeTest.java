@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import platform.tnts.elifba.Host;
@@ -35,10 +36,11 @@ public class PracticeTest {
         return activity.getResources().getIdentifier(name, type, activity.getPackageName());
     }
 
-    private void assertPlays(Activity activity, String raw) {
+    private MediaPlayer assertPlays(Activity activity, String raw) {
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
         assertEquals(id(activity, raw, "raw"), shadowOf(player).getSourceResId());
         assertTrue(player.isPlaying());
+        return player;
     }
 
     private void assertShows(ImageView view, Activity activity, String drawable) {
@@ -68,7 +70,9 @@ public class PracticeTest {
         }
         grid.findViewById(id(grid, "practice7", "id")).performClick();
         assertShows(grid.findViewById(R.id.buyutec), grid, "elif7");
-        assertPlays(grid, "elif7");
+        MediaPlayer first = assertPlays(grid, "elif7");
+        grid.findViewById(id(grid, "practice8", "id")).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         grid.findViewById(R.id.game).performClick();
         Intent game = shadowOf(grid).getNextStartedActivity();
@@ -86,7 +90,9 @@ public class PracticeTest {
         }
         grid.findViewById(id(grid, "practice30", "id")).performClick();
         assertShows((ImageButton) grid.findViewById(R.id.buyutec), grid, "otre30");
-        assertPlays(grid, "otre30");
+        MediaPlayer first = assertPlays(grid, "otre30");
+        grid.findViewById(id(grid, "practice1", "id")).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         grid.findViewById(R.id.game).performClick();
         Intent game = shadowOf(grid).getNextStartedActivity();
@@ -97,10 +103,12 @@ public class PracticeTest {
     public void letterPositionsPlayTheirSound() {
         BasOrtaSon positions = Robolectric.buildActivity(BasOrtaSon.class).setup().get();
         positions.findViewById(id(positions, "b12", "id")).performClick();
-        assertPlays(positions, "elif12");
+        MediaPlayer first = assertPlays(positions, "elif12");
         positions.findViewById(id(positions, "b28", "id")).performClick();
-        assertPlays(positions, "elif29");
+        MediaPlayer second = assertPlays(positions, "elif29");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         positions.onBackPressed();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
         assertNotNull(shadowOf(positions).getNextStartedActivity());
         assertEquals(null, ReflectionHelpers.getField(positions, "mediaPlayer"));
     }
