@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -27,7 +28,8 @@ import platform.tnts.elifba.GirisSayfasi;
 import platform.tnts.elifba.R;
 
 /**
- * Turns each incoming push message into a system notification that opens GirisSayfasi when tapped.
+ * Turns each incoming push message with a notification part into a system notification that opens
+ * GirisSayfasi when tapped.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -37,6 +39,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         Map<String, String> data = remoteMessage.getData();
+        // A message with only a data payload has no notification part, so there is nothing to show.
+        if (notification == null) {
+            return;
+        }
         Log.d("demo_user", "Notification Message Body: " + remoteMessage.getNotification().getBody());
         System.out.println("get Body" + remoteMessage.getNotification().getBody());
         Log.d("demo_user", "get From : " + remoteMessage.getFrom());
@@ -97,7 +103,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // image.
                 URL url = new URL(picture_url);
 
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream pictureStream = url.openConnection().getInputStream();
+                Bitmap bigPicture = BitmapFactory.decodeStream(pictureStream);
+                pictureStream.close();
 
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody())
                 );

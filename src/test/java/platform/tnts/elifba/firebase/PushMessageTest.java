@@ -99,6 +99,14 @@ public class PushMessageTest {
     }
 
     @Test
+    public void aDataOnlyMessagePostsNothing() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage("sender-1", new HashMap<>(), null));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void newTokenIsLogged() {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
         assertTrue(ShadowLog.getLogsForTag("NEW_TOKEN ").stream().anyMatch(item -> item.type == Log.ERROR));
