@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +39,15 @@ public class PrayersTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
         assertEquals(GirisSayfasi.class.getName(), shadowOf(prayers).getNextStartedActivity().getComponent().getClassName());
         assertTrue(prayers.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutBackReleasesThePlayer() {
+        Host.playableSounds();
+        ActivityController<AnasayfaDualar> screen = Robolectric.buildActivity(AnasayfaDualar.class).setup();
+        screen.get().findViewById(R.id.fatiha).performClick();
+        MediaPlayer player = screen.get().mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
