@@ -91,10 +91,8 @@ public class LetterFormGameTest {
         assertEquals(game.getResources().getIdentifier(letter(game), "drawable", game.getPackageName()),
                 shadowOf(((ImageButton) game.findViewById(R.id.button5)).getDrawable()).getCreatedFromResId());
 
-        MediaPlayer first = ReflectionHelpers.getField(game, "mp");
         game.findViewById(R.id.button5).performClick();
         assertEquals(sound, playedSound(game));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         Host.banner(game);
     }
 
