@@ -10,8 +10,8 @@ import android.view.View;
 class KevserTouchListener implements View.OnTouchListener {
     final KevserItemClickListener itemClickListener;
 
-    KevserTouchListener(KevserItemClickListener kevserItemClickListener){
-        this.itemClickListener = kevserItemClickListener;
+    KevserTouchListener(KevserItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
     }
 
     @Override

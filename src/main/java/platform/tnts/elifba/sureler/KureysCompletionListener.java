@@ -12,8 +12,8 @@ import android.widget.Toast;
 class KureysCompletionListener implements MediaPlayer.OnCompletionListener {
     final KureysItemClickListener itemClickListener;
 
-    KureysCompletionListener(KureysItemClickListener kureysItemClickListener){
-        this.itemClickListener = kureysItemClickListener;
+    KureysCompletionListener(KureysItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -27,11 +27,11 @@ class KureysCompletionListener implements MediaPlayer.OnCompletionListener {
 
         if(this.itemClickListener.activity.currentIndex < this.itemClickListener.surahs.size()){
             try {
-                AssetFileDescriptor openRawResourceFd = this.itemClickListener.activity.getResources().openRawResourceFd(this.itemClickListener.activity.rawResourceIds[this.itemClickListener.activity.currentIndex]);
-                if(openRawResourceFd != null){
-                    mediaPlayer.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
+                AssetFileDescriptor afd = this.itemClickListener.activity.getResources().openRawResourceFd(this.itemClickListener.activity.rawResourceIds[this.itemClickListener.activity.currentIndex]);
+                if(afd != null){
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     // The descriptor can be closed once setDataSource has returned.
-                    openRawResourceFd.close();
+                    afd.close();
                     mediaPlayer.prepare();
                     mediaPlayer.start();
 

@@ -1,6 +1,7 @@
 package platform.tnts.elifba.sureler;
 
 import android.annotation.SuppressLint;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,28 +19,27 @@ class KureysItemClickListener implements AdapterView.OnItemClickListener {
     final SurahAdapter adapter;
     final ArrayList surahs;
 
-    KureysItemClickListener(kureys kureysVar, SurahAdapter surahAdapter, ArrayList arrayList){
-        this.activity = kureysVar;
-        this.adapter = surahAdapter;
-        this.surahs = arrayList;
+    KureysItemClickListener(kureys activity, SurahAdapter adapter, ArrayList surahs){
+        this.activity = activity;
+        this.adapter = adapter;
+        this.surahs = surahs;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j){
-        this.adapter.setSelectedPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id){
+        this.adapter.setSelectedPosition(position);
         this.adapter.notifyDataSetChanged();
 
         // The old player is released and its focus abandoned before focus is requested for the new
         // one.
         this.activity.releasePlayer();
 
-        this.activity.currentSurah = (Surah) this.surahs.get(i);
-        this.activity.currentIndex = i;
+        this.activity.currentSurah = (Surah) this.surahs.get(position);
+        this.activity.currentIndex = position;
 
-        // 3 is STREAM_MUSIC, 2 is AUDIOFOCUS_GAIN_TRANSIENT, and a result of 1 means granted. If
-        // focus is denied, the row stays highlighted but nothing plays.
-        if(this.activity.audioManager.requestAudioFocus(this.activity.audioFocusListener, 3, 2) == 1){
+        // If focus is denied, the row stays highlighted but nothing plays.
+        if(this.activity.audioManager.requestAudioFocus(this.activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
             this.activity.listView.setOnTouchListener(new KureysTouchListener(this));
 
             // create() returns an already prepared player, so start() follows directly. The

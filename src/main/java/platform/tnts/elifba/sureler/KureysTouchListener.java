@@ -10,8 +10,8 @@ import android.view.View;
 class KureysTouchListener implements View.OnTouchListener {
     final KureysItemClickListener itemClickListener;
 
-    KureysTouchListener(KureysItemClickListener kureysItemClickListener){
-        this.itemClickListener = kureysItemClickListener;
+    KureysTouchListener(KureysItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package platform.tnts.elifba.sureler;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.MediaController;
 
@@ -39,15 +42,13 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
     AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         // Transient loss pauses, regained focus resumes, permanent loss releases the player.
         @Override
-        public void onAudioFocusChange(int i){
-            // -2 and -3 are the transient-loss codes (-3 allows ducking), 1 is focus gain and -1
-            // is permanent loss.
-            if(i == -2 || i == -3){
+        public void onAudioFocusChange(int focusChange){
+            if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK){
                 kevser.this.mediaPlayer.pause();
                 kevser.this.mediaPlayer.seekTo(kevser.this.mediaPlayer.getCurrentPosition());
-            }else if(i == 1) {
+            }else if(focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 kevser.this.mediaPlayer.start();
-            }else if(i == -1){
+            }else if(focusChange == AudioManager.AUDIOFOCUS_LOSS){
                 kevser.this.releasePlayer();
             }
         }
@@ -58,7 +59,6 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
      * before focus is abandoned, so the getters below report an idle state from then on.
      */
     final void releasePlayer(){
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if(mediaPlayer != null){
             mediaPlayer.release();
             this.mediaPlayer = null;
@@ -98,7 +98,6 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
     public int getCurrentPosition(){
         // Returns 0 once the player is released (back press or permanent focus loss), so the
         // controller can keep polling without a player.
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if(mediaPlayer != null){
             return mediaPlayer.getCurrentPosition();
         }
@@ -107,7 +106,6 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
 
     @Override
     public int getDuration(){
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if(mediaPlayer != null){
             return mediaPlayer.getDuration();
         }
@@ -116,7 +114,6 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
 
     @Override
     public boolean isPlaying(){
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
@@ -136,33 +133,31 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
     }
 
     @Override
-    protected void onCreate(Bundle bundle){
-        super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        // The window feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_quran_main);
-        this.audioManager = (AudioManager) getSystemService("audio");
-        this.listView = (ListView) findViewById(R.id.lstQuran);
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        this.listView = findViewById(R.id.lstQuran);
         // Row positions here are the indices used by currentIndex and rawResourceIds. Each row's
         // raw id must equal the rawResourceIds entry at the same position.
-        ArrayList<Surah> arrayList = new ArrayList<>();
-        arrayList.add(new Surah(" \u0627\u0644\u0646\u0627\u0633 ", " \u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06ea\u064a\u0645\u0650 ", " ", R.raw.q108a));
-        arrayList.add(new Surah(" \u0627\u0644\u0641\u0644\u0642 ", " \u0627\u0650\u0646\u0651\u064e\u0653\u0627 \u0627\u064e\u0639\u0652\u0637\u064e\u064a\u0652\u0646\u064e\u0627\u0643\u064e \u0627\u0644\u0652\u0643\u064e\u0648\u0652\u062b\u064e\u0631\u064e\u06dc \ufd3f\u0661\ufd3e ", " ", R.raw.q108b));
-        arrayList.add(new Surah("  \u0627\u0644\u0625\u062e\u0644\u0627\u0635 ", " \u0641\u064e\u0635\u064e\u0644\u0651\u0650 \u0644\u0650\u0631\u064e\u0628\u0651\u0650\u0643\u064e \u0648\u064e\u0627\u0646\u0652\u062d\u064e\u0631\u0652\u06dc \ufd3f\u0662\ufd3e ", " ", R.raw.q108c));
-        arrayList.add(new Surah(" \u0627\u0644\u0645\u0633\u062f ", " \u0627\u0650\u0646\u0651\u064e \u0634\u064e\u0627\u0646\u0650\u0626\u064e\u0643\u064e \u0647\u064f\u0648\u064e \u0627\u0644\u0652\u0627\u064e\u0628\u0652\u062a\u064e\u0631\u064f \ufd3f\u0663\ufd3e ", "", R.raw.q108d));
-        SurahAdapter surahAdapter = new SurahAdapter(this, arrayList);
+        ArrayList<Surah> surahs = new ArrayList<>();
+        surahs.add(new Surah(" \u0627\u0644\u0646\u0627\u0633 ", " \u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06ea\u064a\u0645\u0650 ", " ", R.raw.q108a));
+        surahs.add(new Surah(" \u0627\u0644\u0641\u0644\u0642 ", " \u0627\u0650\u0646\u0651\u064e\u0653\u0627 \u0627\u064e\u0639\u0652\u0637\u064e\u064a\u0652\u0646\u064e\u0627\u0643\u064e \u0627\u0644\u0652\u0643\u064e\u0648\u0652\u062b\u064e\u0631\u064e\u06dc \ufd3f\u0661\ufd3e ", " ", R.raw.q108b));
+        surahs.add(new Surah("  \u0627\u0644\u0625\u062e\u0644\u0627\u0635 ", " \u0641\u064e\u0635\u064e\u0644\u0651\u0650 \u0644\u0650\u0631\u064e\u0628\u0651\u0650\u0643\u064e \u0648\u064e\u0627\u0646\u0652\u062d\u064e\u0631\u0652\u06dc \ufd3f\u0662\ufd3e ", " ", R.raw.q108c));
+        surahs.add(new Surah(" \u0627\u0644\u0645\u0633\u062f ", " \u0627\u0650\u0646\u0651\u064e \u0634\u064e\u0627\u0646\u0650\u0626\u064e\u0643\u064e \u0647\u064f\u0648\u064e \u0627\u0644\u0652\u0627\u064e\u0628\u0652\u062a\u064e\u0631\u064f \ufd3f\u0663\ufd3e ", "", R.raw.q108d));
+        SurahAdapter surahAdapter = new SurahAdapter(this, surahs);
         this.listView.setAdapter(surahAdapter);
-        MediaController mediaController2 = new MediaController(this);
-        this.mediaController = mediaController2;
+        this.mediaController = new MediaController(this);
         // The controller calls back into this activity's start, pause and seekTo, which act on the
         // current mediaPlayer.
-        mediaController2.setMediaPlayer(this);
+        this.mediaController.setMediaPlayer(this);
         this.mediaController.setAnchorView(this.listView);
         this.mediaController.setEnabled(true);
         // Playback starts only from a row click; nothing plays on launch.
-        this.listView.setOnItemClickListener(new KevserItemClickListener(this, surahAdapter, arrayList));
+        this.listView.setOnItemClickListener(new KevserItemClickListener(this, surahAdapter, surahs));
     }
 
     @Override
@@ -171,8 +166,8 @@ public class kevser extends AppCompatActivity implements MediaController.MediaPl
     }
 
     @Override
-    public void seekTo(int i){
-        if(this.mediaPlayer != null) this.mediaPlayer.seekTo(i);
+    public void seekTo(int pos){
+        if(this.mediaPlayer != null) this.mediaPlayer.seekTo(pos);
     }
 
     @Override
