@@ -25,7 +25,7 @@ public class AnasayfaDualar extends androidx.appcompat.app.AppCompatActivity {
         // of it.
         Intent intent = new Intent(this, GirisSayfasi.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Release before leaving so playback stops with this screen; null means nothing was ever
         // played.
         if (mediaPlayer != null) {

@@ -28,7 +28,7 @@ public class MyApps extends androidx.appcompat.app.AppCompatActivity {
         // screen.
         Intent intent = new Intent(this, GirisSayfasi.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         super.onBackPressed();
 

@@ -20,7 +20,7 @@ public class PratikAnasayfa extends androidx.appcompat.app.AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(this, GirisSayfasi.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         controller.showAd();
         super.onBackPressed();

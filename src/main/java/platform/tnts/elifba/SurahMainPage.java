@@ -3,6 +3,7 @@ package platform.tnts.elifba;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -34,7 +35,7 @@ public class SurahMainPage extends androidx.appcompat.app.AppCompatActivity {
         // cleared.
         Intent intent = new Intent(this, GirisSayfasi.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // The interstitial loaded in onCreate is requested after GirisSayfasi is started and
         // before this screen finishes.
@@ -45,7 +46,7 @@ public class SurahMainPage extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Fullscreen is set before the layout is inflated, so the status bar is hidden from the
         // first frame.
         this.getWindow().setFlags(

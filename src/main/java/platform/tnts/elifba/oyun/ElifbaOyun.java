@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -126,7 +127,7 @@ public class ElifbaOyun extends AppCompatActivity {
     private void updateScore() {
         int scoreValue = score;
         scoreText.setText(String.valueOf(scoreValue));
-        SharedPreferences sharedPref = getSharedPreferences(highScoreKey, 0);
+        SharedPreferences sharedPref = getSharedPreferences(highScoreKey, MODE_PRIVATE);
 
         int highestScore = sharedPref.getInt(highScoreKey, 0);
         int text = R.string.reset;
@@ -330,7 +331,7 @@ public class ElifbaOyun extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -384,7 +385,7 @@ public class ElifbaOyun extends AppCompatActivity {
      * again here and on the menu.
      */
     public void resetGameScore(View v) {
-        SharedPreferences sharedPref = getSharedPreferences(highScoreKey, 0);
+        SharedPreferences sharedPref = getSharedPreferences(highScoreKey, MODE_PRIVATE);
         int highestScore = sharedPref.getInt(highScoreKey, 0);
 
         if (highestScore > 749) {

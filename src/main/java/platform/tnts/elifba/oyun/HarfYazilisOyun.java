@@ -118,7 +118,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
     private void updateScore() {
         skor.setText(String.valueOf(score));
 
-        SharedPreferences settings = getSharedPreferences(HIGH_SCORE_KEY, 0);
+        SharedPreferences settings = getSharedPreferences(HIGH_SCORE_KEY, MODE_PRIVATE);
         int oldScore = settings.getInt(HIGH_SCORE_KEY, 0);
 
         if (score > oldScore) {
@@ -399,7 +399,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
      * stored score.
      */
     public void resetGameScore(View view) {
-        SharedPreferences settings = getSharedPreferences(HIGH_SCORE_KEY, 0);
+        SharedPreferences settings = getSharedPreferences(HIGH_SCORE_KEY, MODE_PRIVATE);
 
         int savedScore = settings.getInt(HIGH_SCORE_KEY, 0);
         if (savedScore > 749) {

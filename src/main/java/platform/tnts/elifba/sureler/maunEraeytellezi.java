@@ -183,7 +183,7 @@ public class maunEraeytellezi extends AppCompatActivity implements MediaControll
     }
 
     /**
-     * Called by the controller; expects mediaPlayer to be set.
+     * Called by the controller; does nothing without a player.
      */
     @Override
     public void pause() {

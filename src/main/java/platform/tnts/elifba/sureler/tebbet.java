@@ -178,7 +178,7 @@ public class tebbet extends AppCompatActivity implements MediaController.MediaPl
     }
 
     /**
-     * Called by the controller; expects mediaPlayer to be set.
+     * Called by the controller; does nothing without a player.
      */
     @Override
     public void pause() {
