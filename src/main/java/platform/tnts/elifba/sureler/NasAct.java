@@ -193,7 +193,7 @@ public class NasAct extends AppCompatActivity implements MediaController.MediaPl
         mediaController.setAnchorView(listView);
         mediaController.setEnabled(true);
 
-        listView.setOnItemClickListener(new ItemClickListener(this, adapter, surahs));
+        listView.setOnItemClickListener(new NasItemClickListener(this, adapter, surahs));
 
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Shows the playback controls on any touch of the list. It acts only once a tap has created a
  * player, and returning false leaves taps and scrolling to the list.
  */
-class ControllerTouchListener implements View.OnTouchListener {
-    final ItemClickListener itemClickListener;
+class NasControllerTouchListener implements View.OnTouchListener {
+    final NasItemClickListener itemClickListener;
 
-    ControllerTouchListener(ItemClickListener itemClickListener) {
+    NasControllerTouchListener(NasItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -9,10 +9,10 @@ import android.widget.Toast;
  * When a clip ends, loads the next row's clip into the same MediaPlayer and highlights that row,
  * until the last row has played.
  */
-class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    final ItemClickListener itemClickListener;
+class NasPlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    final NasItemClickListener itemClickListener;
 
-    PlaybackCompletionListener(ItemClickListener itemClickListener) {
+    NasPlaybackCompletionListener(NasItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Starts playback at the tapped row. The completion listener then carries on through the rows
  * after it.
  */
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class NasItemClickListener implements AdapterView.OnItemClickListener {
     final SurahAdapter adapter;
     final ArrayList surahs;
     final NasAct activity;
 
-    ItemClickListener(NasAct activity, SurahAdapter adapter, ArrayList surahs) {
+    NasItemClickListener(NasAct activity, SurahAdapter adapter, ArrayList surahs) {
         this.activity = activity;
         this.adapter = adapter;
         this.surahs = surahs;
@@ -41,12 +41,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         int requestAudioFocusResult = activity.audioManager.requestAudioFocus(activity.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         //Ask for the audio focus we want and only if it is granted, we initialize the player
         if (requestAudioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            activity.listView.setOnTouchListener(new ControllerTouchListener(ItemClickListener.this));
+            activity.listView.setOnTouchListener(new NasControllerTouchListener(NasItemClickListener.this));
             // create() returns an already prepared player, so start can follow at once.
             activity.player = MediaPlayer.create(activity, activity.currentSurah.getAudioResId());
             activity.player.start();
             //When a track finishes playing, the next one is started
-            activity.player.setOnCompletionListener(new PlaybackCompletionListener(ItemClickListener.this));
+            activity.player.setOnCompletionListener(new NasPlaybackCompletionListener(NasItemClickListener.this));
         }
 
     }
