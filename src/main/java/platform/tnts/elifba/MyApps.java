@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,14 +38,14 @@ public class MyApps extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_my_apps);
 
         // The banner goes into ad_view_container, which must be a ViewGroup in activity_my_apps.
-        BannerAdManager.loadBanner(MyApps.this, (ViewGroup) findViewById(R.id.ad_view_container));
+        BannerAdManager.loadBanner(MyApps.this, findViewById(R.id.ad_view_container));
 
-        link1Image = (ImageView) findViewById(R.id.link1);
-        link2Image = (ImageView) findViewById(R.id.link2);
-        link4Image = (ImageView) findViewById(R.id.link4);
-        link5Image = (ImageView) findViewById(R.id.link5);
-        link6Image = (ImageView) findViewById(R.id.link6);
-        proelifText = (TextView) findViewById(R.id.proelif);
+        link1Image = findViewById(R.id.link1);
+        link2Image = findViewById(R.id.link2);
+        link4Image = findViewById(R.id.link4);
+        link5Image = findViewById(R.id.link5);
+        link6Image = findViewById(R.id.link6);
+        proelifText = findViewById(R.id.proelif);
 
         // The font must be present under assets/fonts; createFromAsset throws if it is not.
         Typeface font = Typeface.createFromAsset(this.getAssets(), "fonts/Kalam-Bold.ttf");

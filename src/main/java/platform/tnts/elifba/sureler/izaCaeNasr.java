@@ -149,7 +149,7 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
         // [] GET AUDIO SERVICES ---------
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-        listView = (ListView) findViewById(R.id.lstQuran);
+        listView = findViewById(R.id.lstQuran);
 
         // [] MAKE LIST OF QURANIC-VERSE ---------
         final ArrayList<Surah> surahList = new ArrayList<>();

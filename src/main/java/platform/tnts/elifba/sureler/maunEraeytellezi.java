@@ -154,7 +154,7 @@ public class maunEraeytellezi extends AppCompatActivity implements MediaControll
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        listView = (ListView) findViewById(R.id.lstQuran);
+        listView = findViewById(R.id.lstQuran);
         final ArrayList<Surah> surahs = new ArrayList<>();
         // Row 0 is a header entry with its own clip. Later rows carry verse numbers 1 to 7, each
         // paired with the clip at the same index in resourceIds.

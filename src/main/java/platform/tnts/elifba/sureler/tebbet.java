@@ -151,7 +151,7 @@ public class tebbet extends AppCompatActivity implements MediaController.MediaPl
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        listView = (ListView) findViewById(R.id.lstQuran);
+        listView = findViewById(R.id.lstQuran);
         final ArrayList<Surah> surahs = new ArrayList<>();
         // Row 0 is a header entry with its own clip. Later rows carry verse numbers 1 to 5, each
         // paired with the clip at the same index in resourceIds.
