@@ -101,8 +101,8 @@ public class ElifbaOyun extends AppCompatActivity {
         }
     }
     private void animateSuccessText() {
-        Animation pink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kutucuk);
-        successText.startAnimation(pink);
+        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kutucuk);
+        successText.startAnimation(anim);
     }
     private void nextQuestion() {
         if (mediaPlayer != null) {
@@ -130,8 +130,6 @@ public class ElifbaOyun extends AppCompatActivity {
         SharedPreferences sharedPref = getSharedPreferences(highScoreKey, MODE_PRIVATE);
 
         int highestScore = sharedPref.getInt(highScoreKey, 0);
-        int text = R.string.reset;
-
         if (scoreValue > highestScore) {
 
             scoreText.setText(String.valueOf(scoreValue));
@@ -143,12 +141,10 @@ public class ElifbaOyun extends AppCompatActivity {
             // Above 749 the reset option is offered, matching the check in resetGameScore.
             if (scoreValue > 749) {
                 animateModalIn();
-                text = R.string.reset;
-                resetScoreText.setText(text);
+                resetScoreText.setText(R.string.reset);
 
             } else {
-                text = R.string.skor;
-                resetScoreText.setText(text);
+                resetScoreText.setText(R.string.skor);
             }
             editor.apply();
         } else {

@@ -50,7 +50,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
     private ImageView yuzpuandegistir;
 
     private int score = 0;
-    private String zoneTURm = "Mix";
+    private String positionType = "Mix";
     // Set once the user leaves the screen so no further round is started
     private boolean isOut = false;
 
@@ -107,7 +107,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
      * callback.
      */
     private void setPositionFilter(int pos) {
-        zoneTURm = pos == 0 ? "Mix" : pos == 1 ? "Bas" : pos == 2 ? "Orta" : "Son";
+        positionType = pos == 0 ? "Mix" : pos == 1 ? "Bas" : pos == 2 ? "Orta" : "Son";
         showOptions();
     }
 
@@ -193,7 +193,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         // The answer is drawn from these same entries, so one button's tag always contains
         // selectedLetter. For example, entry {"x_y", "z"} gives tag "x_y" with its quotes, text z,
         // and letter x.
-        List<String> rList = PositionalTokenGenerator.generateEntries(numButtons, zoneTURm);
+        List<String> rList = PositionalTokenGenerator.generateEntries(numButtons, positionType);
         playRandomLetter(rList);
         String[] parts;
         while (countWord < rList.size()) {
@@ -245,17 +245,17 @@ public class HarfYazilisOyun extends AppCompatActivity {
     }
 
     private void bindViews() {
-        button1 = (Button) findViewById(R.id.button1);
-        button2 = (Button) findViewById(R.id.button2);
-        button3 = (Button) findViewById(R.id.button3);
-        button4 = (Button) findViewById(R.id.button4);
-        button5 = (ImageButton) findViewById(R.id.button5);
-        ustmenu = (ImageButton) findViewById(R.id.ustmenu);
-        basari = (TextView) findViewById(R.id.basari);
-        puan = (TextView) findViewById(R.id.puan);
-        skor = (TextView) findViewById(R.id.skor);
-        resetScore = (TextView) findViewById(R.id.resetScore);
-        yuzpuandegistir = (ImageView) findViewById(R.id.yuzpuandegistir);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        button4 = findViewById(R.id.button4);
+        button5 = findViewById(R.id.button5);
+        ustmenu = findViewById(R.id.ustmenu);
+        basari = findViewById(R.id.basari);
+        puan = findViewById(R.id.puan);
+        skor = findViewById(R.id.skor);
+        resetScore = findViewById(R.id.resetScore);
+        yuzpuandegistir = findViewById(R.id.yuzpuandegistir);
         button1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 58);
         button2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 58);
         button3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 58);
@@ -278,7 +278,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
         updateScore();
         setupSpinner();
 
-        ViewGroup adContainer = (ViewGroup) findViewById(R.id.ad_view_container);
+        ViewGroup adContainer = findViewById(R.id.ad_view_container);
         BannerAdManager.loadBanner(this, adContainer);
 
     }
@@ -326,13 +326,13 @@ public class HarfYazilisOyun extends AppCompatActivity {
      * give -9 + 10 = 1.
      */
     public void clickButton(View view) {
-        String PressedButtonTag = (String) view.getTag();
+        String pressedButtonTag = (String) view.getTag();
         // The numeric view id is passed as the name, which getIdentifier returns as is
         Button pressedButton = (Button) findViewById(getResources().getIdentifier(String.valueOf(view.getId()), "id", getPackageName()));
         if (mp != null) {
             mp.release();
         }
-        if (PressedButtonTag.startsWith("\"" + selectedLetter + "_")) {
+        if (pressedButtonTag.startsWith("\"" + selectedLetter + "_")) {
             mp = MediaPlayer.create(getBaseContext(), R.raw.dogru);
             mp.start();
             pressedButton.setTextColor(getResources().getColor(R.color.black));
@@ -379,8 +379,7 @@ public class HarfYazilisOyun extends AppCompatActivity {
      * the tick visible before the next round.
      */
     public void scheduleNextRound() {
-        Handler temp = new Handler();
-        temp.postDelayed(() -> nextRound(), 2000);
+        new Handler().postDelayed(this::nextRound, 2000);
     }
 
     /**
