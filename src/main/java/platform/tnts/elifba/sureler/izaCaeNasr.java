@@ -178,8 +178,8 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
     }
 
     /**
-     * pause, seekTo and start assume a live player; the controller is only shown by the touch
-     * listener while mediaPlayer is non-null.
+     * pause, seekTo and start do nothing without a player; the controller is only shown by the
+     * touch listener while mediaPlayer is non-null.
      */
     public void pause() {
         if (mediaPlayer != null) mediaPlayer.pause();
@@ -288,10 +288,10 @@ public class izaCaeNasr extends AppCompatActivity implements MediaController.Med
                             itemListener.adapter.setSelectedPosition(itemListener.activity.currentIndex);
                             itemListener.adapter.notifyDataSetChanged();
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // Any failure while opening, preparing or starting ends the chain with a
-                        // short toast of the exception (0 is Toast.LENGTH_SHORT).
-                        Toast.makeText(itemListener.activity.getApplicationContext(), String.valueOf(e2), 0).show();
+                        // short toast of the exception.
+                        Toast.makeText(itemListener.activity.getApplicationContext(), String.valueOf(e), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Past the last row, e.g. index 4 with four rows, the player is stopped and

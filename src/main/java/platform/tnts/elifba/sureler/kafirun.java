@@ -181,8 +181,8 @@ public class kafirun extends AppCompatActivity implements MediaController.MediaP
     }
 
     /**
-     * pause, seekTo and start need a live player. The controller that calls them only appears from
-     * the touch listener while mediaPlayer is non-null.
+     * pause, seekTo and start do nothing without a player. The controller that calls them only
+     * appears from the touch listener while mediaPlayer is non-null.
      */
     public void pause() {
         if (mediaPlayer != null) mediaPlayer.pause();
@@ -293,10 +293,10 @@ public class kafirun extends AppCompatActivity implements MediaController.MediaP
                             itemListener.adapter.setSelectedPosition(itemListener.activity.currentIndex);
                             itemListener.adapter.notifyDataSetChanged();
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // Any exception from opening, preparing or starting stops the chain and
-                        // shows its text in a short toast (0 is Toast.LENGTH_SHORT).
-                        Toast.makeText(itemListener.activity.getApplicationContext(), String.valueOf(e2), 0).show();
+                        // shows its text in a short toast.
+                        Toast.makeText(itemListener.activity.getApplicationContext(), String.valueOf(e), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // After the seventh row, index 7 is not below 7, so playback ends. The player
