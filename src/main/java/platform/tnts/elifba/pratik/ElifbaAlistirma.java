@@ -22,7 +22,7 @@ public class ElifbaAlistirma extends AppCompatActivity {
     MediaPlayer mediaPlayer;
     ImageView buyutec;
     int selectedIndex = 0;
-    private static String suffix = "elif";
+    private static String prefix = "elif";
 
     private void releasePlayer() {
         if (mediaPlayer != null) {
@@ -45,7 +45,7 @@ public class ElifbaAlistirma extends AppCompatActivity {
             // Pre-increment makes the names 1-based, while the array index counter - 1 stays
             // 0-based.
             int buttonID = getResources().getIdentifier("practice" + (++counter), "id", getPackageName());
-            int resID = getResources().getIdentifier(suffix + counter, "drawable", getPackageName());
+            int resID = getResources().getIdentifier(prefix + counter, "drawable", getPackageName());
             mButtons[counter - 1] = findViewById(buttonID);
             mButtons[counter - 1].setImageDrawable(getResources().getDrawable(resID));
         }
@@ -62,8 +62,8 @@ public class ElifbaAlistirma extends AppCompatActivity {
     public void getItemVoice(View view) {
         // The same digits pick both the image and the sound. For example, practice7 gives elif7.
         String id = view.getResources().getResourceEntryName(view.getId()).replaceAll("[^0-9]", "");
-        String image = "@drawable/" + suffix + id;
-        String mediaName = "@raw/" + suffix + id;
+        String image = "@drawable/" + prefix + id;
+        String mediaName = "@raw/" + prefix + id;
         int imageRES = getResources().getIdentifier(image, null, getPackageName());
         int resID = getResources().getIdentifier(mediaName, null, getPackageName());
         if (mediaPlayer != null)
