@@ -6,13 +6,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class a_2 implements IInterface {
-    private final IBinder n;
-    private final String o;
+    private final IBinder remote;
+    private final String descriptor;
 
     // The descriptor argument is ignored; the interface token is fixed.
     protected a_2(IBinder binder, String descriptor) {
-        this.n = binder;
-        this.o = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+        this.remote = binder;
+        this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
     }
 
     /**
@@ -21,13 +21,13 @@ public class a_2 implements IInterface {
      */
     protected final Parcel H() {
         Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.o);
+        obtain.writeInterfaceToken(this.descriptor);
         return obtain;
     }
 
     @Override
     public final IBinder asBinder() {
-        return this.n;
+        return this.remote;
     }
 
     /**
@@ -37,7 +37,7 @@ public class a_2 implements IInterface {
     protected final Parcel w0(int code, Parcel parcel) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            this.n.transact(code, parcel, obtain, 0);
+            this.remote.transact(code, parcel, obtain, 0);
             obtain.readException();
             return obtain;
         } catch (RuntimeException e) {
