@@ -24,18 +24,17 @@ public class AnasayfaOyun extends AppCompatActivity {
     private InterstitialAdManager adHelper;
 
     private void setScoreLevels() {
-        String[] GAME_NAMES = Games.NAMES;
         // Games.NAMES needs at least 6 entries, and the layout needs views level1 to level6.
         LinearLayout[] levelImages = new LinearLayout[6];
 
         for (int i = 0; i < 6; i++) {
             // The file name and key are both "HIGH_SCORE_" plus the upper-cased game name, the
             // same key ElifbaOyun writes.
-            String HIGH_SCORE_PAGE = "HIGH_SCORE_" + GAME_NAMES[i].toUpperCase();
-            SharedPreferences sharedPreferences = getSharedPreferences(HIGH_SCORE_PAGE, MODE_PRIVATE);
-            int curretScore = sharedPreferences.getInt(HIGH_SCORE_PAGE, 0);
-            Log.d("TAG", "setScoreLevels: highScore " + curretScore);
-            Log.d("TAG", "setScoreLevels: high_score_page " + HIGH_SCORE_PAGE);
+            String highScoreKey = "HIGH_SCORE_" + Games.NAMES[i].toUpperCase();
+            SharedPreferences sharedPreferences = getSharedPreferences(highScoreKey, MODE_PRIVATE);
+            int currentScore = sharedPreferences.getInt(highScoreKey, 0);
+            Log.d("TAG", "setScoreLevels: highScore " + currentScore);
+            Log.d("TAG", "setScoreLevels: high_score_page " + highScoreKey);
 
             int imageId = getResources().getIdentifier("level" + (i + 1), "id", getPackageName());
             levelImages[i] = findViewById(imageId);
@@ -43,7 +42,7 @@ public class AnasayfaOyun extends AppCompatActivity {
 
             // Each 250 points is one step, capped at 3. For example, 0–249 gives a4, 520 gives
             // index 2 (a2), and 1000 or more gives a1.
-            int progress = Math.min(curretScore / 250, 3);
+            int progress = Math.min(currentScore / 250, 3);
             int[] backgroundDrawables = {R.drawable.a4, R.drawable.a3, R.drawable.a2, R.drawable.a1};
             int backgroundDrawable = backgroundDrawables[progress];
             levelImages[i].setBackgroundResource(backgroundDrawable);
